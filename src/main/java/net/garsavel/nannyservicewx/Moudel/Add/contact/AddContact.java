@@ -1,0 +1,27 @@
+package net.garsavel.nannyservicewx.Moudel.Add.contact;
+
+import java.util.List;
+
+import net.garsavel.nannyservicewx.Moudel.Member.bean.MemberGroupBean;
+import net.garsavel.nannyservicewx.Moudel.Member.bean.ObsBean;
+import net.garsavel.nannyservicewx.UtilLibrary.BaseLib.mvpbase.BasePresenter;
+import net.garsavel.nannyservicewx.UtilLibrary.BaseLib.mvpbase.BaseView;
+import net.garsavel.nannyservicewx.UtilLibrary.BaseLib.mvpbase.baseImpl.BaseBean;
+
+public interface AddContact {
+
+    interface view extends BaseView {
+        void setData(List<MemberGroupBean.DataBean> dataBeans);
+
+        void putData(BaseBean basebean);
+
+        void shearData(List<ObsBean.DataBean> dataBeans);
+    }
+
+    interface presenter extends BasePresenter<BasePresenter> {
+        void getData();
+        void saveData(String title, String groupid, String phone, String memberid,String isAudioCall,String comment);
+        void getObs(String memberId);
+    }
+
+}

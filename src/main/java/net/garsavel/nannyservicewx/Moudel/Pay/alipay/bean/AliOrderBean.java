@@ -1,0 +1,4 @@
+package net.garsavel.nannyservicewx.Moudel.Pay.alipay.bean;
+
+public class AliOrderBean {
+}

@@ -1,0 +1,4 @@
+package net.garsavel.nannyservicewx.Moudel.Pay.wxpay.ui.view;
+
+public class WxOrderFragment {
+}
