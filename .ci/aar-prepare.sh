@@ -1,23 +1,24 @@
 #!/bin/sh
-# Run by Maven (exec-maven-plugin) in generate-sources. target/aar-main.classpath and
-# target/aar-test.classpath (dependency:build-classpath) list the AARs in Maven's order.
-# 1. unpacks each AAR into target/aar/NNN-<name>/
-# 2. extracts its classes.jar and libs/*.jar into target/classes (test-scope AARs: target/test-classes)
-# 3. links src/main/res with every AAR's res/ (the first -S wins) with aapt v1 into target/app.ap_,
+# Run by Maven (exec-maven-plugin) in generate-sources. $B/aar-main.classpath and
+# $B/aar-test.classpath (dependency:build-classpath) list the AARs in Maven's order.
+# 1. unpacks each AAR into $B/aar/NNN-<name>/
+# 2. extracts its classes.jar and libs/*.jar into $B/classes (test-scope AARs: $B/test-classes)
+# 3. links src/main/res with every AAR's res/ (the first -S wins) with aapt v1 into $B/app.ap_,
 #    writing R.java for the app and for every library package whose AAR has an R.txt
-# 4. writes the Robolectric build-system config (binary resources) into target/test-classes
+# 4. writes the Robolectric build-system config (binary resources) into $B/test-classes
 set -eu
 cd "$(dirname "$0")/.."
-rm -rf target/aar
-mkdir -p target/aar target/classes target/test-classes/com/android/tools target/generated-sources/r
+B=${1:-target}
+rm -rf $B/aar
+mkdir -p $B/aar $B/classes $B/test-classes/com/android/tools $B/generated-sources/r
 RES="-S src/main/res"
 PKGS=""
 n=100
 for scope in main test; do
-  [ "$scope" = main ] && out=target/classes || out=target/test-classes
-  for f in $(tr ':' ' ' < target/aar-$scope.classpath); do
+  [ "$scope" = main ] && out=$B/classes || out=$B/test-classes
+  for f in $(tr ':' ' ' < $B/aar-$scope.classpath); do
     n=$((n + 1))
-    d=target/aar/$n-$(basename "$f" .aar)
+    d=$B/aar/$n-$(basename "$f" .aar)
     unzip -q -o "$f" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -q -o "$j" -d "$out"
@@ -39,9 +40,9 @@ for scope in main test; do
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml $RES \
   -I /usr/share/android-framework-res/framework-res.apk \
-  -J target/generated-sources/r --extra-packages "$PKGS" -F target/app.ap_
-cat > target/test-classes/com/android/tools/test_config.properties <<PROPS
+  -J $B/generated-sources/r --extra-packages "$PKGS" -F $B/app.ap_
+cat > $B/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/target/app.ap_
+android_resource_apk=$(cd $B && pwd)/app.ap_
 android_custom_package=net.garsavel.nannyservicewx
 PROPS

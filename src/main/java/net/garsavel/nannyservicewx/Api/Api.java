@@ -4,7 +4,7 @@ import net.garsavel.nannyservicewx.UtilLibrary.BaseLib.retroft.BaseApiImpl;
 
 public class Api extends BaseApiImpl {
 
-    private static Api api = new Api("https://api.service.example/api/");
+    private static Api api = new Api(System.getProperty("api.base", "https://api.service.example/api/"));
 
     public Api(String baseUrl) {
         super(baseUrl);

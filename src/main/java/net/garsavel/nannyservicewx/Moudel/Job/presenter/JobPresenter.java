@@ -49,9 +49,9 @@ public class JobPresenter extends BasePresenterImpl<JobContact.view> implements 
                     @Override
                     public void accept(BaseBean object) throws Exception {
                         // setData runs before Success, so the bean is handed over before the form
-                        // is reset.
+                        // is reset; a refused save (code other than 200) goes to Fail.
                         view.setData(object);
-                        view.Success();
+                        if (object.getCode() == 200) view.Success(); else view.Fail();
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -1,7 +1,26 @@
 package net.garsavel.nannyservicewx.Moudel.News.bean;
 
 /**
- * Has no fields or methods, so instances carry no data.
+ * One home banner: its image file name and its title.
  */
 public class HomeAdBean {
+
+    private String images;
+    private String title;
+
+    public String getImages() {
+        return images;
+    }
+
+    public void setImages(String images) {
+        this.images = images;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

@@ -36,4 +36,9 @@ public interface NewsContact {
         public void getData();
     }
 
+    //新闻详情
+    interface ipresenter extends BasePresenter<BasePresenter> {
+        public void getData(int id);
+    }
+
 }

@@ -54,7 +54,7 @@ public class AliOrder extends BaseActivity<PayContact.alipresenter> implements P
         Map<String,Object> map = new HashMap<>();
         map.put("orderBody", intent.getStringExtra("paytitle"));
         map.put("orderJect", "会员充值");
-        map.put("ordersn", OrderHelp.makeOrdersn());
+        map.put("ordersn", ordersn.getText());
         map.put("total_fee", intent.getStringExtra("payprice"));
         map.put("member", SPUtils.get("SP_USERNAME_KEY", ""));
         map.put("orderStatus",9);
@@ -103,6 +103,7 @@ public class AliOrder extends BaseActivity<PayContact.alipresenter> implements P
             public void onNext(PayResult rs) {
                 Toast.makeText(AliOrder.this, "支付成功！", Toast.LENGTH_SHORT).show();
                 Map<String,Object> map = new HashMap<>();
+                map.put("ordersn", ordersn.getText());
                 map.put("orderStatus",0);
                 presenter.upOrder(map);
             }

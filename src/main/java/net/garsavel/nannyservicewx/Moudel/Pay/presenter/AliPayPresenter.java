@@ -52,6 +52,24 @@ public class AliPayPresenter extends BasePresenterImpl<PayContact.aliview> imple
 
     @Override
     public void upOrder(Map<String, Object> map) {
-
+        Api.getInstance().upOrder(map)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseBean>() {
+                    @Override
+                    public void accept(BaseBean baseBean) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ExceptionHelper.handleException(throwable);
+                    }
+                });
     }
 }

@@ -22,7 +22,6 @@ import net.garsavel.nannyservicewx.Moudel.Baojie.contact.BaojieContact;
 import net.garsavel.nannyservicewx.Moudel.Baojie.presenter.BaojiePresenter;
 import net.garsavel.nannyservicewx.Moudel.Baojie.ui.adapter.BaojieAdapter;
 import net.garsavel.nannyservicewx.Moudel.Member.bean.MemberBean;
-import net.garsavel.nannyservicewx.Moudel.Member.ui.view.MemberInfo;
 import net.garsavel.nannyservicewx.R;
 import net.garsavel.nannyservicewx.UtilLibrary.BaseLib.mvpbase.baseImpl.BaseFragment;
 import net.garsavel.nannyservicewx.UtilLibrary.BaseLib.senior.OnItemClickListener;
@@ -105,12 +104,12 @@ public class BaojieFragment extends BaseFragment<BaojieContact.presenter> implem
                 SYSDiaLogUtils.showConfirmDialog((Activity) context, true, SYSDiaLogUtils.SYSConfirmType.Tip, "扣费提示", "保洁信息点击扣费，每次5元，重复扣费，点确定查看。", new SYSDiaLogUtils.ConfirmDialogListener() {
                     @Override
                     public void onClickButton(boolean isLeftClick, boolean isRightClick) {
-                        // Only the right button opens the member page. It passes the id and
+                        // Only the right button opens the cleaner's page. It passes the id and
                         // account of the tapped row.
                         if (isLeftClick) {
                             ToastUtils.showLong(context, "取消");
                         } else if (isRightClick) {
-                            MemberInfo mi = new MemberInfo();
+                            BaojieInfo mi = new BaojieInfo();
                             Bundle bundle = new Bundle();
                             bundle.putInt("id", list.get(position).getId());
                             bundle.putString("account", list.get(position).getAccount());

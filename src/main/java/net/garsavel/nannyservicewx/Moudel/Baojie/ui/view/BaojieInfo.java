@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.navigation.androidx.ToolbarButtonItem;
 import com.squareup.picasso.Picasso;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +21,8 @@ import net.garsavel.nannyservicewx.Moudel.Member.bean.MemberBean;
 import net.garsavel.nannyservicewx.R;
 import net.garsavel.nannyservicewx.UtilLibrary.BaseLib.mvpbase.baseImpl.BaseBean;
 import net.garsavel.nannyservicewx.UtilLibrary.BaseLib.mvpbase.baseImpl.BaseFragment;
+import net.garsavel.nannyservicewx.UtilLibrary.Other.DateUtil;
+import net.garsavel.nannyservicewx.UtilLibrary.Other.SPUtils;
 import net.garsavel.nannyservicewx.UtilLibrary.Other.ToastUtils;
 
 /**
@@ -75,13 +78,13 @@ public class BaojieInfo extends BaseFragment<BaojieContact.ipresenter> implement
         // the activity.
         imageView = getView().findViewById(R.id.memberimg);
         textView = getActivity().findViewById(R.id.membernkname);
-        textView1 = getActivity().findViewById(R.id.membertags);
+        textView1 = getActivity().findViewById(R.id.member_city);
         textView2 = getActivity().findViewById(R.id.membertime);
         textView3 = getActivity().findViewById(R.id.memberabout);
         textView4 = getActivity().findViewById(R.id.showtruename);
         textView.setText(list.get(0).getNickname());
         textView1.setText(list.get(0).getMobile());
-        textView2.setText(list.get(0).getCreate_time());
+        textView2.setText(DateUtil.timeStamp2Date(list.get(0).getCreate_time(), "yyyy年MM月dd日"));
         // The about text is rendered as HTML.
         textView3.setText(Html.fromHtml(list.get(0).getAbout()));
         // An istrue of 0 shows "已实名" in red. Any other value shows "未实名" in gray.
@@ -139,7 +142,7 @@ public class BaojieInfo extends BaseFragment<BaojieContact.ipresenter> implement
         setRightBarButtonItem(new ToolbarButtonItem("",0,true,"联系",R.color.white,true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                presenter.savaData(SPUtils.get("SP_USERNAME_KEY", ""), URLEncoder.encode(list.get(0).getAccount()), URLEncoder.encode(list.get(0).getHead_img()), 1, list.get(0).getId());
             }
         }));
     }

@@ -52,13 +52,15 @@ public class BlogAdapter extends RecyclerView.Adapter<BlogAdapter.viewHolder> im
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull viewHolder holder, final int position) {
+        picurl = "https://files.example/uploads/face/" + SPUtils.get("SP_USERIMG_KEY", "");
         if(list.get(position).getImg() != null) {
             // Img holds comma-separated file names, so "a.jpg,b.jpg" gives two image views. split
             // drops trailing empty entries.
             imglist = list.get(position).getImg().split("[,]");
-            picurl = "https://files.example/uploads/face/" + SPUtils.get("SP_USERIMG_KEY", "");
             // addGroupImage reads imglist, so imglist must be assigned before this call.
             holder.addGroupImage(imglist.length);
+        } else {
+            holder.addGroupImage(0);
         }
         holder.textView.setText(list.get(position).getAuthor());
         holder.textView1.setText(list.get(position).getUptime());

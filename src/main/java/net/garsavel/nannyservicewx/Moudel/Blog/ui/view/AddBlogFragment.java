@@ -86,7 +86,7 @@ public class AddBlogFragment extends BaseFragment<BlogContact.spresenter> implem
             public void onClick(View view) {
                 add_content = getActivity().findViewById(R.id.add_content);
                 String content = add_content.getText().toString();
-                Map<String, String> map = new HashMap();
+                Map<String, Object> map = new HashMap();
                 map.put("member", member);
                 map.put("author", (String) SPUtils.get("SP_USERNK_KEY", "匿名"));
                 map.put("add_content", content);
@@ -111,7 +111,6 @@ public class AddBlogFragment extends BaseFragment<BlogContact.spresenter> implem
 
     @Override
     public void Success() {
-        SYSDiaLogUtils.showSuccessDialog((Activity) context, "操作提示", "发布成功", "确定", false);
     }
 
     @Override

@@ -135,6 +135,7 @@ public class AllBlogFragment extends BaseFragment<BlogContact.presenter> impleme
 
     @Override
     public void Fail() {
+        SYSDiaLogUtils.dismissProgress();
         ToastUtils.showShort(context, "没有数据了");
     }
 

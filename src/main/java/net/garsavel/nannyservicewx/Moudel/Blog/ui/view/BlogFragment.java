@@ -68,7 +68,7 @@ public class BlogFragment extends BaseFragment<BlogContact.presenter> implements
     }
 
     private void init() {
-        RefreshLayout refreshLayout = (RefreshLayout) getActivity().findViewById(R.id.blog_refreshLayout);
+        RefreshLayout refreshLayout = (RefreshLayout) getView().findViewById(R.id.blog_refreshLayout);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -87,7 +87,7 @@ public class BlogFragment extends BaseFragment<BlogContact.presenter> implements
                 refreshLayout.finishLoadMore(500);
             }
         });
-        rv = (RecyclerView) getActivity().findViewById(putId());
+        rv = (RecyclerView) getView().findViewById(putId());
         rv.setLayoutManager(new LinearLayoutManager(context));
         adapter = new BlogAdapter(list);
         adapter.notifyDataSetChanged();
@@ -135,6 +135,7 @@ public class BlogFragment extends BaseFragment<BlogContact.presenter> implements
 
     @Override
     public void Fail() {
+        SYSDiaLogUtils.dismissProgress();
         ToastUtils.showShort(context, "没有数据了");
     }
 

@@ -67,7 +67,7 @@ public class OtherBlogFragment extends BaseFragment<BlogContact.presenter> imple
     }
 
     private void init() {
-        RefreshLayout refreshLayout = (RefreshLayout) getActivity().findViewById(R.id.blog_refreshLayout);
+        RefreshLayout refreshLayout = (RefreshLayout) getView().findViewById(R.id.blog_refreshLayout);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -86,7 +86,7 @@ public class OtherBlogFragment extends BaseFragment<BlogContact.presenter> imple
                 refreshLayout.finishLoadMore(500);
             }
         });
-        rv = (RecyclerView) getActivity().findViewById(putId());
+        rv = (RecyclerView) getView().findViewById(putId());
         rv.setLayoutManager(new LinearLayoutManager(context));
         adapter = new BlogAdapter(list);
         adapter.notifyDataSetChanged();
@@ -128,6 +128,7 @@ public class OtherBlogFragment extends BaseFragment<BlogContact.presenter> imple
 
     @Override
     public void Fail() {
+        SYSDiaLogUtils.dismissProgress();
         ToastUtils.showShort(context, "没有数据了");
     }
 

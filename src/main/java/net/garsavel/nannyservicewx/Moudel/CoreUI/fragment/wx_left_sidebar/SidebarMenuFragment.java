@@ -22,6 +22,7 @@ import java.util.List;
 
 import net.garsavel.nannyservicewx.Config;
 import net.garsavel.nannyservicewx.Moudel.CoreUI.fragment.wx_left_sidebar.pages.AboutFragment;
+import net.garsavel.nannyservicewx.Moudel.CoreUI.fragment.wx_left_sidebar.pages.AgreementAssets.ListAgreements;
 import net.garsavel.nannyservicewx.Moudel.CoreUI.fragment.wx_left_sidebar.pages.CopyFragment;
 import net.garsavel.nannyservicewx.Moudel.CoreUI.fragment.wx_left_sidebar.pages.Systeminfo;
 import net.garsavel.nannyservicewx.Moudel.Help.ui.view.HelpFragment;
@@ -59,6 +60,10 @@ public class SidebarMenuFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.slide_menu_fragment, container, false);
 
         TextView tag = (TextView) view.findViewById(R.id.tag);
+        tag.setOnClickListener(v -> {
+            getDrawerFragment().closeMenu();
+            getNavigationFragment().pushFragment(new ListAgreements());
+        });
 
         return view;
     }

@@ -30,6 +30,7 @@ import net.garsavel.nannyservicewx.Moudel.Home.presenter.HomePresenter;
 import net.garsavel.nannyservicewx.Moudel.Home.ui.adapter.HomeAdapter;
 import net.garsavel.nannyservicewx.Moudel.Member.ui.view.MemberInfo;
 import net.garsavel.nannyservicewx.Moudel.Msg.ui.view.MsgFragment;
+import net.garsavel.nannyservicewx.Moudel.News.ui.view.NewsClassFragment;
 import net.garsavel.nannyservicewx.Moudel.News.ui.view.NewsInfo;
 import net.garsavel.nannyservicewx.Moudel.Search.ui.view.SearchFragment;
 import net.garsavel.nannyservicewx.R;
@@ -295,5 +296,6 @@ public class HomeFragment extends BaseFragment<HomeContact.presenter> implements
     }
 
     private void init(){
+        getView().findViewById(R.id.news_more).setOnClickListener(v -> getNavigationFragment().pushFragment(new NewsClassFragment()));
     }
 }

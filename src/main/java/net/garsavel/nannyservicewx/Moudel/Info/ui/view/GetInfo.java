@@ -150,8 +150,8 @@ public class GetInfo extends BaseFragment<InfoContact.gpresenter> implements Inf
                             map.put("id",newsid);
                             presenter.addMy(map);
 
-                            // The same map already given to addMy receives the push fields
-                            // afterwards.
+                            // The push gets its own copy, so addMy's body keeps only its fields.
+                            map = new HashMap<>(map);
                             map.put("title",My_username+"意向通知");
                             map.put("description",My_username+"向您发起意向，您可以在通知中心查看,\r\n标题:"+list.get(0).getTitle());
                             map.put("cid",ToCid);

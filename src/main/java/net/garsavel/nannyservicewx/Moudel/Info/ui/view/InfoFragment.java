@@ -82,9 +82,6 @@ public class InfoFragment extends BaseFragment<InfoContact.presenter> implements
         smt.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The list is emptied before the next offset is requested, so after load-more only
-                // the newest batch is shown.
-                list.clear();
                 page=page+10;
                 presenter.getData(gid,page);
                 refreshLayout.finishLoadMore(500);

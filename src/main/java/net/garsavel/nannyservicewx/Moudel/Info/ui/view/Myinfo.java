@@ -89,9 +89,6 @@ public class Myinfo extends BaseFragment<InfoContact.mypresenter> implements Inf
         smt.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The list is emptied before the next offset is requested, so after load-more only
-                // the newest batch is shown.
-                list.clear();
                 page=page+10;
                 presenter.getData(member,page);
                 // The footer closes after 500 ms whether or not the request has returned.
@@ -135,7 +132,7 @@ public class Myinfo extends BaseFragment<InfoContact.mypresenter> implements Inf
     }
     @Override
     public void setData(List<InfoBean.DataBean> data) {
-        // Appends; replacing the content depends on the clear done before each request.
+        // Appends; a refresh clears the list before it asks again.
         list.addAll(data);
         adapter.notifyDataSetChanged();
         rv.setAdapter(adapter);

@@ -133,16 +133,17 @@ public class MemberInfo extends BaseFragment<MemberContact.ipresenter> implement
         imageView = getView().findViewById(R.id.memberimg);
         imageView.bringToFront();
 
-        textView = getActivity().findViewById(R.id.membernkname);
-        textView1 = getActivity().findViewById(R.id.member_city);
-        textView2 = getActivity().findViewById(R.id.membertime);
-        textView3 = getActivity().findViewById(R.id.memberabout);
-        textView4 = getActivity().findViewById(R.id.showtruename);
-        textView5 = getActivity().findViewById(R.id.membersex);
-        textView6 = getActivity().findViewById(R.id.memberage);
-        textView7 = getActivity().findViewById(R.id.membernation);
-        textView8 = getActivity().findViewById(R.id.member_oldcity);
-        img_member_refresh=getActivity().findViewById(R.id.img_member_refresh);
+        textView = getView().findViewById(R.id.membernkname);
+        textView1 = getView().findViewById(R.id.member_city);
+        textView2 = getView().findViewById(R.id.membertime);
+        textView3 = getView().findViewById(R.id.memberabout);
+        textView4 = getView().findViewById(R.id.showtruename);
+        textView5 = getView().findViewById(R.id.membersex);
+        textView6 = getView().findViewById(R.id.memberage);
+        textView7 = getView().findViewById(R.id.membernation);
+        textView8 = getView().findViewById(R.id.member_oldcity);
+        img_member_refresh=getView().findViewById(R.id.img_member_refresh);
+        getView().findViewById(R.id.member_blog).setOnClickListener(v -> pengyouquan());
         //文本赋值
         textView.setText(list.get(0).getNickname());
         textView1.setText(list.get(0).getArea());

@@ -161,10 +161,10 @@ public class MemberModifyFragment extends BaseFragment<MemberContact.gpresenter>
         // closes the progress dialog.
         if (baseBean.getCode() == 200) {
             SYSDiaLogUtils.showSuccessDialog((Activity) context, "操作提示", "工作申请提交成功", "确定", false);
+            SPUtils.put("SP_GROUPID_KEY", groupid.getText());
         } else {
             SYSDiaLogUtils.dismissProgress();
         }
-        SPUtils.put("SP_GROUPID_KEY", groupid.getText());
 
     }
 

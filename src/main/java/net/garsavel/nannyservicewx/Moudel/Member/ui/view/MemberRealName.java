@@ -1,7 +1,9 @@
 package net.garsavel.nannyservicewx.Moudel.Member.ui.view;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -17,11 +19,12 @@ import com.baidu.ocr.sdk.model.AccessToken;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.baidu.ocr.ui.camera.CameraNativeHelper;
 import com.navigation.androidx.ToolbarButtonItem;
-import com.tencent.bugly.beta.tinker.TinkerManager;
 
+import net.garsavel.nannyservicewx.Moudel.RealName.ui.view.ConfirmRealActivity;
 import net.garsavel.nannyservicewx.R;
 import net.garsavel.nannyservicewx.UtilLibrary.BaseLib.mvpbase.BasePresenter;
 import net.garsavel.nannyservicewx.UtilLibrary.BaseLib.mvpbase.baseImpl.BaseFragment;
+import net.garsavel.nannyservicewx.UtilLibrary.Other.BitmapUtil;
 import net.garsavel.nannyservicewx.UtilLibrary.Other.FileUtil;
 
 /**
@@ -70,7 +73,7 @@ public class MemberRealName extends BaseFragment {
             public void onClick(View v) {
                 Intent intent = new Intent(context, CameraActivity.class);
                 intent.putExtra("outputFilePath",
-                        FileUtil.getSaveFile(TinkerManager.getApplication()).getAbsolutePath());
+                        FileUtil.getSaveFile(context).getAbsolutePath());
 
                 // Together these two flags turn on the camera's native capture mode. That mode
                 // relies on the CameraNativeHelper that initLicense sets up.
@@ -91,7 +94,7 @@ public class MemberRealName extends BaseFragment {
             public void onClick(View v) {
                 Intent intent = new Intent(context, CameraActivity.class);
                 intent.putExtra("outputFilePath",
-                        FileUtil.getSaveFile(TinkerManager.getApplication()).getAbsolutePath());
+                        FileUtil.getSaveFile(context).getAbsolutePath());
 
                 intent.putExtra("nativeEnable",
                         true);
@@ -188,9 +191,19 @@ public class MemberRealName extends BaseFragment {
         setRightBarButtonItem(new ToolbarButtonItem("", 0, true, "提交", R.color.white, true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                startActivity(new Intent(context, ConfirmRealActivity.class));
             }
         }));
+    }
+
+    // 正面存为img1,反面存为img2
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_CAMERA && resultCode == Activity.RESULT_OK) {
+            String name = "IDCardFront".equals(data.getStringExtra("contentType")) ? "img1" : "img2";
+            BitmapUtil.savaFace(context, BitmapFactory.decodeFile(FileUtil.getSaveFile(context).getAbsolutePath()), name);
+        }
     }
 
     @Override

@@ -63,6 +63,7 @@ public class ModifyMyinfoFragment extends BaseFragment<MemberContact.mdifypresen
     private TextView my_picsum;
     private List<LocalMedia> mylist = new ArrayList<>();
     private GridImageAdapter adapter;
+    private boolean upPic;
     private static final int REQUEST_CODE = 0x01;
 
     protected int getLayoutId() {
@@ -166,10 +167,6 @@ public class ModifyMyinfoFragment extends BaseFragment<MemberContact.mdifypresen
                 // A missing "text" key yields an empty string, which then clears the tags field.
                 String result = data.getString("text", "");
                 mdtags.setText(result);
-            } else {
-                // On cancel the tags field is overwritten with "//", and the save button sends
-                // that text as it stands.
-                mdtags.setText("//");
             }
 
         }
@@ -277,6 +274,7 @@ public class ModifyMyinfoFragment extends BaseFragment<MemberContact.mdifypresen
                 LogUtil.d("::: 准备上传的文件 :::", mylist.get(i).getCompressPath());
             }
 
+            upPic = true;
             presenter.upMyPic(filelist);
 
         }
@@ -303,7 +301,7 @@ public class ModifyMyinfoFragment extends BaseFragment<MemberContact.mdifypresen
     public void ok(BaseBean baseBean) {
         // Only code 200 counts as success; any other code shows the server's info text.
         if (baseBean.getCode()==200){
-            SYSDiaLogUtils.showSuccessDialog((Activity) context, "系统提示", "图片上传成功，当前主页图片可能未实时更新，五分钟后会更新缓存，请耐心等候，不要重复上传", "确定", false);
+            SYSDiaLogUtils.showSuccessDialog((Activity) context, "系统提示", upPic ? "图片上传成功，当前主页图片可能未实时更新，五分钟后会更新缓存，请耐心等候，不要重复上传" : "资料保存成功", "确定", false);
         }else {
             SYSDiaLogUtils.showSuccessDialog((Activity) context, "系统提示", baseBean.getInfo(), "取消", false);
         }
@@ -360,6 +358,7 @@ public class ModifyMyinfoFragment extends BaseFragment<MemberContact.mdifypresen
                     params.put("account",member);
                     params.put("tags",mymdtags);
                     params.put("citys",mymdaddr);
+                    upPic = false;
                     presenter.saveData(params);
                 }
             }));

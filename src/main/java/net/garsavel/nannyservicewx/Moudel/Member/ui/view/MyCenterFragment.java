@@ -39,6 +39,7 @@ import net.garsavel.nannyservicewx.Moudel.MyMsg.ui.view.MyMsg;
 import net.garsavel.nannyservicewx.Moudel.MyPush.ui.view.Mypush;
 import net.garsavel.nannyservicewx.Moudel.User.ui.view.LoginActivity;
 import net.garsavel.nannyservicewx.Moudel.User.ui.view.RegActivity;
+import net.garsavel.nannyservicewx.Moudel.Wallet.ui.view.MyWallet;
 import net.garsavel.nannyservicewx.R;
 import net.garsavel.nannyservicewx.UtilLibrary.Baidu.IdCardActivity;
 import net.garsavel.nannyservicewx.UtilLibrary.BaseLib.mvpbase.baseImpl.BaseBean;
@@ -239,6 +240,7 @@ public class MyCenterFragment extends BaseFragment<MemberContact.ipresenter> imp
         list.add(Config.MY_PAGE[9]);
 
         list.add(Config.MY_PAGE[8]);
+        list.add(Config.MY_PAGE[2]);
 
         list1.add(R.drawable.sz);
         list1.add(R.drawable.md);
@@ -247,6 +249,7 @@ public class MyCenterFragment extends BaseFragment<MemberContact.ipresenter> imp
         list1.add(R.drawable.sc);
         list1.add(R.drawable.msg);
         list1.add(R.drawable.sz);
+        list1.add(R.drawable.walllist);
 
         List<String> list2 = new ArrayList<>();
 
@@ -389,6 +392,9 @@ public class MyCenterFragment extends BaseFragment<MemberContact.ipresenter> imp
                         Bundle b5 = new Bundle();
                         config.setArguments(b5);
                         getNavigationFragment().pushFragment(config);
+                        break;
+                    case 7:
+                        getNavigationFragment().pushFragment(new MyWallet());
                         break;
 
                 }

@@ -46,7 +46,7 @@ public class MyContact extends BaseFragment<MyContactContact.presenter>
     @Override
     public void onViewAppear() {
         super.onViewAppear();
-        smt = (SmartRefreshLayout) getView().findViewWithTag("smt");
+        smt = (SmartRefreshLayout) getView().findViewWithTag("mycontactsmt");
         if (isFirst) {
             page = 0;
             presenter.getData(member, page);
@@ -71,7 +71,6 @@ public class MyContact extends BaseFragment<MyContactContact.presenter>
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                list.clear();
                 MyContact.this.page = page + 10;
                 presenter.getData(member, page);
                 refreshLayout.finishLoadMore(500);

@@ -68,17 +68,8 @@ public class ResetPasswordFragment extends BaseFragment<MemberContact.resetprese
             @Override
             public void onClick(View v) {        //发送验证码
 
-                if (resetphone.getText().toString().equals("")) {
-                    ToastUtils.showLong(context, "请输入手机号码");
-                } else {
-                    phone = resetphone.getText().toString();
-                }
+                phone = resetphone.getText().toString();
                 code = StringUtils.smscode();
-                if (resetsmscode.getText().toString().equals("")) {    //验证码
-                    ToastUtils.showLong(context, "请输入验证码");
-                } else {
-                    rscode = Integer.parseInt(resetsmscode.getText().toString());
-                }
                 Map<String, Object> map = new HashMap<>();
                 map.put("phone", phone);
                 map.put("code", code);
@@ -134,7 +125,10 @@ public class ResetPasswordFragment extends BaseFragment<MemberContact.resetprese
     public void savaok(BaseBean baseBean) {
         if (baseBean.getCode() == 200) {
             Success();
-            ToastUtils.showLong(context, baseBean.getInfo());
+            Bundle bundle = new Bundle();
+            bundle.putString("text", baseBean.getInfo());
+            setResult(Activity.RESULT_OK, bundle);
+            dismissFragment();
         } else {
             Fail();
         }

@@ -54,7 +54,9 @@ public class PushAdapter extends RecyclerView.Adapter<PushAdapter.viewHolder> im
             holder.textView1.setTextColor(ContextCompat.getColor(context, R.color.red));
         } else {
             holder.textView1.setText("[私]");
+            holder.textView1.setTextColor(holder.textView.getCurrentTextColor());
         }
+        holder.del.setOnClickListener(v -> mContext.del(list.get(position).getId()));
         // Set on every bind, so a recycled row view reports the position it currently shows.
         holder.itemView.setTag(position);
     }
@@ -81,12 +83,14 @@ public class PushAdapter extends RecyclerView.Adapter<PushAdapter.viewHolder> im
         private TextView textView;
         private TextView textView1;
         private ImageView imageView;
+        private TextView del;
 
 
         public viewHolder(View itemView) {
             super(itemView);
             textView = itemView.findViewById(R.id.pushtext);
             textView1 = itemView.findViewById(R.id.mtype);
+            del = itemView.findViewById(R.id.del);
         }
     }
 }

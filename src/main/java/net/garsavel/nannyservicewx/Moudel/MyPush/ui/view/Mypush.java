@@ -137,7 +137,7 @@ public class Mypush extends BaseFragment<PushContact.presenter> implements PushC
         if (baseBean.getCode() == 200) {
             SYSDiaLogUtils.showSuccessDialog(
                     (Activity) context,
-                    "删除收藏", "删除成功", "确定", false);
+                    "删除通知", "删除成功", "确定", false);
             // The list is cleared and fetched again; the new rows arrive later through setData.
             list.clear();
             presenter.getData(member);
@@ -145,7 +145,7 @@ public class Mypush extends BaseFragment<PushContact.presenter> implements PushC
             adapter.notifyDataSetChanged();
             rv.setAdapter(adapter);
         } else
-            SYSDiaLogUtils.showErrorDialog((Activity) context, "删除收藏", "删除失败", "取消", false);
+            SYSDiaLogUtils.showErrorDialog((Activity) context, "删除通知", "删除失败", "取消", false);
     }
 
     @Override

@@ -137,6 +137,7 @@ public class NewsFragment extends BaseFragment<NewsContact.presenter> implements
 
     @Override
     public void Fail() {
+        SYSDiaLogUtils.dismissProgress();
         ToastUtils.showShort(context, "没有数据了");
     }
 }

@@ -103,6 +103,10 @@ public class WxOrder extends BaseActivity<PayContact.presenter> implements PayCo
                     @Override
                     public void onNext(WxPayResult wxPayResult) {
                         Toast.makeText(WxOrder.this, "支付成功！", Toast.LENGTH_SHORT).show();
+                        Map<String, Object> map = new HashMap<>();
+                        map.put("ordersn", ordersn.getText());
+                        map.put("orderStatus", 0);
+                        presenter.upOrder(map);
 
                     }
 
@@ -156,7 +160,8 @@ public class WxOrder extends BaseActivity<PayContact.presenter> implements PayCo
         return false;
     }
 
-    public void onActivityCreated(Bundle savedInstanceState) {
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         onCreateAwesomeToolbar();
     }
 }

@@ -90,10 +90,10 @@ public class ConfirmRealActivity extends BaseActivity<RealNameContact.upresenter
             ToastUtils.showLong(getApplicationContext(), "人脸数据不合法,请重新采集");
             finish();
         } else {
-            // The three bitmaps are merged into one image saved as img3in1.jpg. That single file
+            // The three bitmaps are merged into one image saved as img3in1. That single file
             // is what gets uploaded.
             Bitmap imgm3in1 = BitmapUtil.mergeBitmap(bitmap1, bitmap2, bitmap3);
-            String path = BitmapUtil.savaFace(getApplicationContext(), imgm3in1, "img3in1.jpg");
+            String path = BitmapUtil.savaFace(getApplicationContext(), imgm3in1, "img3in1");
             if (path != null) {
                 Drawable drawable = Drawable.createFromPath(path);
                 real_face3in1.setBackground(drawable);
@@ -119,15 +119,13 @@ public class ConfirmRealActivity extends BaseActivity<RealNameContact.upresenter
             boolean cardup = (boolean) SPUtils.get("carduped", false);
             if (cardup) {
                 Map<String, Object> params = new HashMap<>();
-                params.put("name", name);
-                // Values are the ones read at creation, not the edit boxes, so changes typed on
-                // screen are not sent.
-                params.put("cardid", cardid);
-                params.put("end", expirydate);
-                params.put("sex", sex);
-                params.put("add", add);
-                params.put("nation", nation);
-                params.put("authority", authority);
+                params.put("name", edit_nama.getText().toString());
+                params.put("cardid", edit_num.getText().toString());
+                params.put("end", edit_expirydate.getText().toString());
+                params.put("sex", edit_sex.getText().toString());
+                params.put("add", edit_add.getText().toString());
+                params.put("nation", edit_nation.getText().toString());
+                params.put("authority", edit_authority.getText().toString());
                 params.put("account", SPUtils.get("SP_USERNAME_KEY", ""));
                 presenter.putData(params);
             } else {
@@ -144,6 +142,9 @@ public class ConfirmRealActivity extends BaseActivity<RealNameContact.upresenter
     @Override
     public void onBackPressed() {
         checkup();
+        if ((boolean) SPUtils.get("carduped", false)) {
+            finish();
+        }
     }
 
     /**

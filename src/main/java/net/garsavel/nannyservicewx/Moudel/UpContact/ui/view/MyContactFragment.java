@@ -72,8 +72,8 @@ public class MyContactFragment extends BaseFragment<MyContactContact.getpresente
         // Name of the signed-in user. It is compared with the contract's member to decide which
         // button set is shown and which badge image is used.
         member = SPUtils.get("SP_USERNAME_KEY", "");
-        // setVar indexes into slist, so the state catalogue is requested here, before the contract
-        // is requested in onViewAppear.
+        // setVar indexes into slist, so the state catalogue is requested here, and the contract
+        // only once it has arrived (setState).
         presenter.getContactStage();
         return inflate;
     }
@@ -87,7 +87,6 @@ public class MyContactFragment extends BaseFragment<MyContactContact.getpresente
             // Bundle.getInt returns 0 when no "id" argument was put in.
             id = getArguments().getInt("id");
             smt = (SmartRefreshLayout) getView().findViewWithTag("mysmt");
-            presenter.getOnecontact(id);
             init();
             isFirst = false;
         }
@@ -162,10 +161,6 @@ public class MyContactFragment extends BaseFragment<MyContactContact.getpresente
             my_constact_isme.setImageResource(R.drawable.jiafang);
         } else {
             presenter.getmember(list.get(0).getMember());
-            // Takes the channel id from whatever memberlist already holds at index 0; getmember's
-            // reply only reaches memberlist through memberok. cid is assigned nowhere else, so it
-            // stays null when the user is the contract's member.
-            cid = memberlist.get(0).getChannelId();
             my_constact_isme.setImageResource(R.drawable.yifang);
         }
         // setVar runs again after every refresh, so the previous buttons are removed here to keep
@@ -197,21 +192,18 @@ public class MyContactFragment extends BaseFragment<MyContactContact.getpresente
 
         //-------------for::我的合约 获取合约进度的按钮
         switch (contactstatus) {
-            // Every branch follows the same pattern. The button label comes from slist position
-            // (code - 1), the tag from slist position code, and the click sends the code itself as
-            // "state". For example, with status 1 and the user as member, the labels come from
-            // positions 4 and 9, the tags from positions 5 and 10, and a click sends state 5 or
-            // 10.
+            // Every branch follows the same pattern. The button label and tag come from slist
+            // position (code - 1), and the click sends the code itself as "state". For example,
+            // with status 1 and the user as member, they come from positions 4 and 9, and a click
+            // sends state 5 or 10.
             case 1:
                 if (list.get(0).getMember().equals(member)) {
                     button_act_layout.addView(btn1);
                     button_act_layout.addView(btn2);
-                    // slist must hold at least code + 1 entries for the tag lookups; codes 5 and
-                    // 10 here need 11 entries, or an IndexOutOfBoundsException is thrown.
                     btn1.setText(slist.get(MY_ACT_1[0] - 1).getStatename());
                     btn2.setText(slist.get(MY_ACT_1[1] - 1).getStatename());
-                    btn1.setTag(slist.get(MY_ACT_1[0]).getStateid());
-                    btn2.setTag(slist.get(MY_ACT_1[1]).getStateid());
+                    btn1.setTag(slist.get(MY_ACT_1[0] - 1).getStateid());
+                    btn2.setTag(slist.get(MY_ACT_1[1] - 1).getStateid());
                     btn1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -240,8 +232,8 @@ public class MyContactFragment extends BaseFragment<MyContactContact.getpresente
                     button_act_layout.addView(btn2);
                     btn1.setText(slist.get(ACT_1[0] - 1).getStatename());
                     btn2.setText(slist.get(ACT_1[1] - 1).getStatename());
-                    btn1.setTag(slist.get(ACT_1[0]).getStateid());
-                    btn2.setTag(slist.get(ACT_1[1]).getStateid());
+                    btn1.setTag(slist.get(ACT_1[0] - 1).getStateid());
+                    btn2.setTag(slist.get(ACT_1[1] - 1).getStateid());
                     btn1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -270,8 +262,8 @@ public class MyContactFragment extends BaseFragment<MyContactContact.getpresente
                     button_act_layout.addView(btn2);
                     btn1.setText(slist.get(MY_ACT_2[0] - 1).getStatename());
                     btn2.setText(slist.get(MY_ACT_2[1] - 1).getStatename());
-                    btn1.setTag(slist.get(MY_ACT_2[0]).getStateid());
-                    btn2.setTag(slist.get(MY_ACT_2[1]).getStateid());
+                    btn1.setTag(slist.get(MY_ACT_2[0] - 1).getStateid());
+                    btn2.setTag(slist.get(MY_ACT_2[1] - 1).getStateid());
                     btn1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -297,8 +289,8 @@ public class MyContactFragment extends BaseFragment<MyContactContact.getpresente
                     button_act_layout.addView(btn2);
                     btn1.setText(slist.get(ACT_2[0] - 1).getStatename());
                     btn2.setText(slist.get(ACT_2[1] - 1).getStatename());
-                    btn1.setTag(slist.get(ACT_2[0]).getStateid());
-                    btn2.setTag(slist.get(ACT_2[1]).getStateid());
+                    btn1.setTag(slist.get(ACT_2[0] - 1).getStateid());
+                    btn2.setTag(slist.get(ACT_2[1] - 1).getStateid());
                     btn1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -329,9 +321,9 @@ public class MyContactFragment extends BaseFragment<MyContactContact.getpresente
                     btn1.setText(slist.get(MY_ACT_3[0] - 1).getStatename());
                     btn2.setText(slist.get(MY_ACT_3[1] - 1).getStatename());
                     btn3.setText(slist.get(MY_ACT_3[2] - 1).getStatename());
-                    btn1.setTag(slist.get(MY_ACT_3[0]).getStateid());
-                    btn2.setTag(slist.get(MY_ACT_3[1]).getStateid());
-                    btn3.setTag(slist.get(MY_ACT_3[2]).getStateid());
+                    btn1.setTag(slist.get(MY_ACT_3[0] - 1).getStateid());
+                    btn2.setTag(slist.get(MY_ACT_3[1] - 1).getStateid());
+                    btn3.setTag(slist.get(MY_ACT_3[2] - 1).getStateid());
                     btn1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -369,8 +361,8 @@ public class MyContactFragment extends BaseFragment<MyContactContact.getpresente
                     button_act_layout.addView(btn2);
                     btn1.setText(slist.get(ACT_3[0] - 1).getStatename());
                     btn2.setText(slist.get(ACT_3[1] - 1).getStatename());
-                    btn1.setTag(slist.get(ACT_3[0]).getStateid());
-                    btn2.setTag(slist.get(ACT_3[1]).getStateid());
+                    btn1.setTag(slist.get(ACT_3[0] - 1).getStateid());
+                    btn2.setTag(slist.get(ACT_3[1] - 1).getStateid());
                     btn1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -401,9 +393,9 @@ public class MyContactFragment extends BaseFragment<MyContactContact.getpresente
                     btn1.setText(slist.get(MY_ACT_4[0] - 1).getStatename());
                     btn2.setText(slist.get(MY_ACT_4[1] - 1).getStatename());
                     btn3.setText(slist.get(MY_ACT_4[2] - 1).getStatename());
-                    btn1.setTag(slist.get(MY_ACT_4[0]).getStateid());
-                    btn2.setTag(slist.get(MY_ACT_4[1]).getStateid());
-                    btn3.setTag(slist.get(MY_ACT_4[2]).getStateid());
+                    btn1.setTag(slist.get(MY_ACT_4[0] - 1).getStateid());
+                    btn2.setTag(slist.get(MY_ACT_4[1] - 1).getStateid());
+                    btn3.setTag(slist.get(MY_ACT_4[2] - 1).getStateid());
                     btn1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -440,8 +432,8 @@ public class MyContactFragment extends BaseFragment<MyContactContact.getpresente
                     button_act_layout.addView(btn2);
                     btn1.setText(slist.get(ACT_4[0] - 1).getStatename());
                     btn2.setText(slist.get(ACT_4[1] - 1).getStatename());
-                    btn1.setTag(slist.get(ACT_4[0]).getStateid());
-                    btn2.setTag(slist.get(ACT_4[1]).getStateid());
+                    btn1.setTag(slist.get(ACT_4[0] - 1).getStateid());
+                    btn2.setTag(slist.get(ACT_4[1] - 1).getStateid());
                     btn1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -471,7 +463,7 @@ public class MyContactFragment extends BaseFragment<MyContactContact.getpresente
                     // to the other party.
                     button_act_layout.addView(btn1);
                     btn1.setText(slist.get(MY_ACT_5[0] - 1).getStatename());
-                    btn1.setTag(slist.get(MY_ACT_5[0]).getStateid());
+                    btn1.setTag(slist.get(MY_ACT_5[0] - 1).getStateid());
                     btn1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -485,7 +477,7 @@ public class MyContactFragment extends BaseFragment<MyContactContact.getpresente
                 } else {
                     button_act_layout.addView(btn1);
                     btn1.setText(slist.get(ACT_5[0] - 1).getStatename());
-                    btn1.setTag(slist.get(ACT_5[0]).getStateid());
+                    btn1.setTag(slist.get(ACT_5[0] - 1).getStateid());
                     btn1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -504,8 +496,8 @@ public class MyContactFragment extends BaseFragment<MyContactContact.getpresente
                     button_act_layout.addView(btn2);
                     btn1.setText(slist.get(MY_ACT_7[0] - 1).getStatename());
                     btn2.setText(slist.get(MY_ACT_7[1] - 1).getStatename());
-                    btn1.setTag(slist.get(MY_ACT_7[0]).getStateid());
-                    btn2.setTag(slist.get(MY_ACT_7[1]).getStateid());
+                    btn1.setTag(slist.get(MY_ACT_7[0] - 1).getStateid());
+                    btn2.setTag(slist.get(MY_ACT_7[1] - 1).getStateid());
                     btn1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -531,8 +523,8 @@ public class MyContactFragment extends BaseFragment<MyContactContact.getpresente
                     button_act_layout.addView(btn2);
                     btn1.setText(slist.get(ACT_7[0] - 1).getStatename());
                     btn2.setText(slist.get(ACT_7[1] - 1).getStatename());
-                    btn1.setTag(slist.get(ACT_7[0]).getStateid());
-                    btn2.setTag(slist.get(ACT_7[1]).getStateid());
+                    btn1.setTag(slist.get(ACT_7[0] - 1).getStateid());
+                    btn2.setTag(slist.get(ACT_7[1] - 1).getStateid());
                     btn1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -598,12 +590,10 @@ public class MyContactFragment extends BaseFragment<MyContactContact.getpresente
         // appears in the title and description.
         mp.put("title", member + ":" + s);
         mp.put("description", member + "的合约有变化，您可以在通知中心查看,\r\n:" + s);
-        // cid is only set when the user is not the contract's member, so in the other case this is
-        // null.
+        // cid is the other party's channel id, set in memberok.
         mp.put("cid", cid);
         mp.put("ftype", 1);
-        // memberlist.get(0) throws if no member has been returned yet.
-        LogUtil.e("TTTTTTTTTTTTTTTT", "tomember: " + list.get(0).getTomember() + "|cid: " + memberlist.get(0).getChannelId() + "|CID:" + cid);
+        LogUtil.e("TTTTTTTTTTTTTTTT", "tomember: " + list.get(0).getTomember() + "|CID:" + cid);
         new PushToServer().pusMy(context, mp);
     }
 
@@ -612,6 +602,7 @@ public class MyContactFragment extends BaseFragment<MyContactContact.getpresente
         // Appends without clearing. The positional lookups in setVar assume this is called once,
         // with the states in a fixed order.
         slist.addAll(lists);
+        presenter.getOnecontact(id);
     }
 
     @Override
@@ -643,6 +634,9 @@ public class MyContactFragment extends BaseFragment<MyContactContact.getpresente
         // Appends, so entries from the tomember lookup in setData and the member lookup in setVar
         // accumulate in arrival order.
         memberlist.addAll(lists);
+        for (MemberBean.DataBean m : lists) {
+            if (!m.getAccount().equals(member)) cid = m.getChannelId();
+        }
     }
 
     @Override

@@ -159,6 +159,8 @@ public class UpContactFragment extends BaseFragment<UpContact.presenter> impleme
                         object.put("tomember", rightname.getText());
                         object.put("phone", SPUtils.get("SP_PHONE_KEY", "0"));
                         object.put("cardid", leftcard.getText());
+                        object.put("starttime", upinputstart.getText().toString());
+                        object.put("endtime", upinputend.getText().toString());
                         // For member "a", workid "b" and title "c" this gives "a签约b|c".
                         object.put("contacttitle", member + "签约" + rightname.getText() + "|" + title);
                         object.put("contactstatus", 1);

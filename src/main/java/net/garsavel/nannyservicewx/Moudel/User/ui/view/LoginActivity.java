@@ -46,6 +46,7 @@ public class LoginActivity extends BaseActivity<UserContact.presenter> implement
         setContentView(R.layout.activity_login);
         if (SPUtils.get("SP_AUTOLOGIN_KEY", false)) {
             startActivity(new Intent(context, MainActivity.class));
+            finish();
         } else {
             initView();
             mLogin.setOnClickListener(new View.OnClickListener() {

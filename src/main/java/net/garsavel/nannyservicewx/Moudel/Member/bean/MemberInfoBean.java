@@ -1,0 +1,7 @@
+package net.garsavel.nannyservicewx.Moudel.Member.bean;
+
+/**
+ * A member's record, as MemberBean.
+ */
+public class MemberInfoBean extends MemberBean {
+}

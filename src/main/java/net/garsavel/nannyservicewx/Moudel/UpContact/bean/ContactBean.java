@@ -1,0 +1,7 @@
+package net.garsavel.nannyservicewx.Moudel.UpContact.bean;
+
+/**
+ * A contract list, as MyContactBean.
+ */
+public class ContactBean extends MyContactBean {
+}

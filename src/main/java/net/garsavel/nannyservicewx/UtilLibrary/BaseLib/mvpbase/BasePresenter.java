@@ -1,0 +1,4 @@
+package net.garsavel.nannyservicewx.UtilLibrary.BaseLib.mvpbase;
+
+public interface BasePresenter<T> {
+}

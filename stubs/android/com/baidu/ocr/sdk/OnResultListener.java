@@ -1,0 +1,10 @@
+// Small stand-in for the Baidu OCR SDK: the answer to a request, a result or an error.
+package com.baidu.ocr.sdk;
+
+import com.baidu.ocr.sdk.exception.OCRError;
+
+public interface OnResultListener<T> {
+    void onResult(T result);
+
+    void onError(OCRError error);
+}

@@ -1,0 +1,8 @@
+// Small stand-in for the SmartRefreshLayout library: called when the user pulls up at the end of the list.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(RefreshLayout refreshLayout);
+}
