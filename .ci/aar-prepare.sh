@@ -38,7 +38,7 @@ for scope in main test; do
     fi
   done
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml $RES \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml $RES -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J $B/generated-sources/r --extra-packages "$PKGS" -F $B/app.ap_
 cat > $B/test-classes/com/android/tools/test_config.properties <<PROPS
