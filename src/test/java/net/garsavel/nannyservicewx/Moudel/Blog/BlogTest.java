@@ -1,0 +1,76 @@
+package net.garsavel.nannyservicewx.Moudel.Blog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import com.navigation.androidx.NavigationFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import net.garsavel.nannyservicewx.Api.Api;
+import net.garsavel.nannyservicewx.Moudel.Blog.bean.BlogBean;
+import net.garsavel.nannyservicewx.Moudel.Blog.ui.view.AddBlogFragment;
+import net.garsavel.nannyservicewx.Moudel.Blog.ui.view.AllBlogFragment;
+import net.garsavel.nannyservicewx.Moudel.Blog.ui.view.BlogFragment;
+import net.garsavel.nannyservicewx.Moudel.Member.MemberHost;
+import net.garsavel.nannyservicewx.R;
+import net.garsavel.nannyservicewx.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class BlogTest {
+
+    @Before
+    public void setUp() throws Exception {
+        MemberHost.reset();
+        TestServer.signIn("wangfang", "123456");
+    }
+
+    private NavigationFragment post(String text) {
+        NavigationFragment nav = MemberHost.show(new BlogFragment());
+        MemberHost.click(nav.getView(), "发布朋友圈");
+        AddBlogFragment add = (AddBlogFragment) MemberHost.top(nav);
+        ((EditText) add.getView().findViewById(R.id.add_content)).setText(text);
+        MemberHost.click(nav.getView(), "发表");
+        return nav;
+    }
+
+    @Test
+    public void allMomentsListEveryPostAndOpenMine() {
+        NavigationFragment nav = MemberHost.show(new AllBlogFragment());
+        assertEquals(Api.getInstance().getlist(0).blockingFirst().getData().size(),
+                MemberHost.rows(nav.getView(), R.id.ac_main_allblog));
+        MemberHost.click(nav.getView(), "我的");
+        assertTrue(MemberHost.top(nav) instanceof BlogFragment);
+    }
+
+    @Test
+    public void postingAMomentThenListingMineShowsIt() {
+        NavigationFragment nav = post("今天学做了红烧肉");
+        assertEquals("发布成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        nav.popFragment();
+        MemberHost.idle();
+        ((SmartRefreshLayout) nav.getView().findViewById(R.id.blog_refreshLayout)).autoRefresh();
+        MemberHost.idle();
+        BlogBean.DataBean mine = Api.getInstance().getlistblog("wangfang", 0).blockingFirst().getData().get(0);
+        assertEquals("今天学做了红烧肉", mine.getContent());
+        assertEquals(1, MemberHost.rows(nav.getView(), R.id.ac_main_blog));
+        assertTrue(MemberHost.find(nav.getView(), "今天学做了红烧肉") != null);
+    }
+
+    @Test
+    public void aRefusedPostIsNotReportedAsPosted() {
+        post("");
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertNull(Api.getInstance().getlistblog("wangfang", 0).blockingFirst().getData());
+    }
+}
