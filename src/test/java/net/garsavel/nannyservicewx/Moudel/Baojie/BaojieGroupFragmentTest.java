@@ -1,0 +1,112 @@
+package net.garsavel.nannyservicewx.Moudel.Baojie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.navigation.androidx.AwesomeActivity;
+import com.navigation.androidx.NavigationFragment;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.garsavel.nannyservicewx.Api.Api;
+import net.garsavel.nannyservicewx.Moudel.Baojie.bean.BaojieGroupBean;
+import net.garsavel.nannyservicewx.Moudel.Baojie.ui.view.BaojieGroupFragment;
+import net.garsavel.nannyservicewx.Moudel.Baojie.ui.view.BaojieInfo;
+import net.garsavel.nannyservicewx.Moudel.Member.bean.MemberBean;
+import net.garsavel.nannyservicewx.Moudel.MyFavorites.bean.FavoriteBean;
+import net.garsavel.nannyservicewx.R;
+import net.garsavel.nannyservicewx.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaojieGroupFragmentTest {
+    private AwesomeActivity activity;
+    private NavigationFragment nav;
+    private List<MemberBean.DataBean> cleaners;
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.reset();
+        try { com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(org.robolectric.RuntimeEnvironment.getApplication()).build()); } catch (IllegalStateException e) { } // TEMP-PICASSO
+        // Replies reach the screens through the main looper, as on a device.
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+        activity = Robolectric.buildActivity(AwesomeActivity.class).setup().get();
+        nav = new NavigationFragment();
+        nav.setRootFragment(new BaojieGroupFragment());
+        activity.setActivityRootFragment(nav);
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Fragment top() {
+        List<Fragment> pages = nav.getChildFragmentManager().getFragments();
+        return pages.get(pages.size() - 1);
+    }
+
+    /** Taps the first cleaner of the first group and confirms the fee notice. */
+    private void openFirstCleaner() {
+        List<BaojieGroupBean.DataBean> groups = Api.getInstance().getbaojiegrouplist().blockingFirst().getData();
+        cleaners = Api.getInstance().getbaojies(groups.get(0).getId(), 0).blockingFirst().getData();
+        RecyclerView rv = activity.findViewById(R.id.ac_main_3);
+        assertEquals(cleaners.size(), rv.getAdapter().getItemCount());
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 800);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void groupsAreTabsAndARowOpensThatCleaner() {
+        List<BaojieGroupBean.DataBean> groups = Api.getInstance().getbaojiegrouplist().blockingFirst().getData();
+        TabLayout tabs = activity.findViewById(R.id.tab_layout_baojie);
+        assertEquals(groups.size(), tabs.getTabCount());
+        assertEquals(groups.get(1).getGroup_name(), tabs.getTabAt(1).getText().toString());
+        openFirstCleaner();
+        assertTrue(top() instanceof BaojieInfo);
+        assertEquals(cleaners.get(0).getNickname(), ((TextView) top().getView().findViewById(R.id.membernkname)).getText().toString());
+        assertEquals(cleaners.get(0).getMobile(), ((TextView) top().getView().findViewById(R.id.member_city)).getText().toString());
+    }
+
+    @Test
+    public void theDetailButtonSavesTheCleanerAsAFavourite() {
+        TestServer.signIn("lihua", "123456");
+        openFirstCleaner();
+        ArrayList<View> bar = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(bar, "联系", View.FIND_VIEWS_WITH_TEXT);
+        bar.get(0).performClick();
+        idle();
+        assertEquals("添加收藏成功", ShadowToast.getTextOfLatestToast());
+        List<FavoriteBean.DataBean> favs = Api.getInstance().getfavlist("lihua").blockingFirst().getData();
+        assertEquals(1, favs.get(0).getFtype());
+        assertEquals(cleaners.get(0).getId(), favs.get(0).getTargetid());
+        bar.get(0).performClick();
+        idle();
+        assertEquals("已经收藏过了", ShadowToast.getTextOfLatestToast());
+    }
+}
