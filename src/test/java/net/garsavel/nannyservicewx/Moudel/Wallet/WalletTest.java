@@ -1,0 +1,105 @@
+package net.garsavel.nannyservicewx.Moudel.Wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.navigation.androidx.AwesomeActivity;
+import com.navigation.androidx.NavigationFragment;
+import com.weilu.pay.api.PayStandIn;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+
+import net.garsavel.nannyservicewx.Api.Api;
+import net.garsavel.nannyservicewx.Moudel.Member.ui.view.MyCenterFragment;
+import net.garsavel.nannyservicewx.Moudel.Pay.wxpay.ui.WxOrder;
+import net.garsavel.nannyservicewx.R;
+import net.garsavel.nannyservicewx.TestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+    private AwesomeActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.reset();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+        TestServer.signIn("lihua", "123456");
+        NavigationFragment nav = new NavigationFragment();
+        nav.setRootFragment(new MyCenterFragment());
+        host = Robolectric.buildActivity(AwesomeActivity.class).setup().get();
+        host.setActivityRootFragment(nav);
+        idle();
+        tap("我的钱包");
+    }
+
+    @After
+    public void tearDown() {
+        PayStandIn.paidForTests = false;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static TextView find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the menu row labelled text. */
+    private void tap(String text) {
+        ((View) find(host.getWindow().getDecorView(), text).getParent()).performClick();
+        idle();
+    }
+
+    /** Read through sign-in, as getmember's answer may come from the app's cache. */
+    private static BigDecimal money() {
+        return new BigDecimal(Api.getInstance().signin("lihua", "123456", "0").blockingFirst().getData().get(0).getMoney());
+    }
+
+    @Test
+    public void walletFromTheMeTabShowsTheBalance() {
+        assertEquals(money().divide(new BigDecimal(100)).toString(),
+                ((TextView) host.findViewById(R.id.money)).getText().toString());
+    }
+
+    @Test
+    public void paidTopUpRaisesTheBalance() {
+        BigDecimal before = money();
+        tap("余额充值");
+        host.findViewById(R.id.surplus_sum_50).performClick();
+        tap("微信支付");
+        Intent started = shadowOf(host).getNextStartedActivity();
+        WxOrder order = Robolectric.buildActivity(WxOrder.class, started).setup().get();
+        idle();
+        PayStandIn.paidForTests = true;
+        order.findViewById(R.id.paybutton).performClick();
+        idle();
+        assertEquals(before.add(new BigDecimal(5000)), money());
+    }
+}
