@@ -13,8 +13,8 @@ public interface JobContact {
         void Fail();
     }
     /**
-     * Success and Fail are called by the presenter on the main thread, after setData on success or
-     * after the error handler on failure.
+     * Success and Fail are called by the presenter on the main thread, after setData (Fail when the
+     * server refuses the save) or after the error handler on failure.
      */
     interface  presenter extends BasePresenter<BasePresenter>{
         void getData(String member);

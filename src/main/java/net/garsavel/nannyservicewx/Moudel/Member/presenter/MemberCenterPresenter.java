@@ -4,11 +4,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.util.Map;
 
 import net.garsavel.nannyservicewx.Api.Api;
 import net.garsavel.nannyservicewx.Moudel.Member.contact.MemberContact;
-import net.garsavel.nannyservicewx.UtilLibrary.BaseLib.mvpbase.baseImpl.BasePresenterImpl;
 import net.garsavel.nannyservicewx.UtilLibrary.BaseLib.retroft.ExceptionHelper;
 import net.garsavel.nannyservicewx.UtilLibrary.Other.SPUtils;
 
@@ -17,32 +15,13 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * 个人中心
+ * 个人中心：会员资料同 MemberInfoPresenter，另可上传头像
  * MemberCenterPresenter
  */
-public class MemberCenterPresenter extends BasePresenterImpl<MemberContact.iview> implements MemberContact.ipresenter {
+public class MemberCenterPresenter extends MemberInfoPresenter {
 
     public MemberCenterPresenter(MemberContact.iview view) {
         super(view);
-    }
-
-    @Override
-    public void getData(String account) {
-        Api.getInstance().getmember(account)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable -> {
-                    addDisposable(disposable);
-                    view.showLoadingDialog("加载数据");
-                })
-                .map(bean -> bean.getData())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> {
-                    view.setData(list);
-                    view.Success();
-                }, throwable -> {
-                    ExceptionHelper.handleException(throwable);
-                    view.Fail();
-                });
     }
 
     //上传头像
@@ -62,17 +41,5 @@ public class MemberCenterPresenter extends BasePresenterImpl<MemberContact.iview
                     ExceptionHelper.handleException(throwable);
                     view.Fail();
                 });
-    }
-
-    @Override
-    public void getJob(String account) {
-    }
-
-    @Override
-    public void refresh(Map<String, Object> map) {
-    }
-
-    @Override
-    public void savaData(String account, String title, String img, int ftype, int targetid) {
     }
 }
