@@ -8,7 +8,7 @@ public class Config {
     //侧边菜单
     public static final String[] SLIDE_MENU = {"使用帮助", "版权信息", "关于我们", "自动更新", "系统属性", "清除缓存"};
     //我的中心
-    public static final String[] MY_PAGE = {"实名认证", "我的收藏", "我的钱包", "我的朋友圈", "工作经历", "登录",
+    public static final String[] MY_PAGE = {"实名认证", "我的收藏", "我的钱包", "朋友圈", "工作经历", "登录",
             "工作申请", "注册", "设置", "系统通知", "我的业务", "我发布的信息", "我的合约", "修改个人资料"};
     public static final String[] MY_COFIG = {"重设密码", "退出帐号"};
     //我的标签

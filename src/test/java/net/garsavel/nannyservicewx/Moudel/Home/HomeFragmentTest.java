@@ -18,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.navigation.androidx.AwesomeActivity;
 import com.navigation.androidx.NavigationFragment;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,9 +47,7 @@ public class HomeFragmentTest {
     @Before
     public void setUp() throws Exception {
         TestServer.reset();
-        try { com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(org.robolectric.RuntimeEnvironment.getApplication()).build()); } catch (IllegalStateException e) { } // TEMP-PICASSO
         // Replies reach the screens through the main looper, as on a device.
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         home = Api.getInstance().gethome().blockingFirst().getData();
         activity = Robolectric.buildActivity(AwesomeActivity.class).setup().get();
         nav = new NavigationFragment();

@@ -11,8 +11,6 @@ import com.navigation.androidx.AwesomeActivity;
 import com.navigation.androidx.AwesomeFragment;
 import com.navigation.androidx.NavigationFragment;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -27,8 +25,6 @@ public final class Host {
     /** Seeds the server anew; replies reach the views on the main looper, as on a device. */
     public static void reset() throws IOException {
         TestServer.reset();
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-        try { com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(org.robolectric.RuntimeEnvironment.getApplication()).build()); } catch (IllegalStateException e) { } // TEMP-PICASSO
     }
 
     public static NavigationFragment show(AwesomeFragment page) {

@@ -14,8 +14,6 @@ import com.navigation.androidx.AwesomeActivity;
 import com.navigation.androidx.AwesomeFragment;
 import com.navigation.androidx.NavigationFragment;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -32,8 +30,6 @@ public final class MemberHost {
     /** Seeds the server anew; replies reach the views through the main looper, as on a device. */
     public static void reset() throws IOException {
         TestServer.reset();
-        try { com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(org.robolectric.RuntimeEnvironment.getApplication()).build()); } catch (IllegalStateException e) { } // TEMP-PICASSO
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
     }
 
     public static NavigationFragment show(AwesomeFragment page) {

@@ -105,13 +105,15 @@ public class MemberInfoTest {
     }
 
     @Test
-    public void ownListingRefreshesOnceADay() {
+    public void ownListingRefreshesOnceADay() throws Exception {
         View page = showLihua("lihua").getView();
         page.findViewById(R.id.img_member_refresh).performClick();
         MemberHost.idle();
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
-        String updated = Api.getInstance().getmember("lihua").blockingFirst().getData().get(0).getUpdate_time();
+        String updated = TestServer.get("member/getmember/memberid/lihua", MemberBean.class).getData().get(0).getUpdate_time();
         assertNotEquals(lihua.getUpdate_time(), updated);
+
+        TestServer.emptyHttpCache();
 
         openLihua().getView().findViewById(R.id.img_member_refresh).performClick();
         MemberHost.idle();

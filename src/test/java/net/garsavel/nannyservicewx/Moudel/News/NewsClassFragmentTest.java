@@ -18,8 +18,6 @@ import com.navigation.androidx.AwesomeActivity;
 import com.navigation.androidx.NavigationFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -48,9 +46,7 @@ public class NewsClassFragmentTest {
     @Before
     public void setUp() throws Exception {
         TestServer.reset();
-        try { com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(org.robolectric.RuntimeEnvironment.getApplication()).build()); } catch (IllegalStateException e) { } // TEMP-PICASSO
         // Replies reach the screens through the main looper, as on a device.
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         activity = Robolectric.buildActivity(AwesomeActivity.class).setup().get();
         nav = new NavigationFragment();
         nav.setRootFragment(new HomeFragment());

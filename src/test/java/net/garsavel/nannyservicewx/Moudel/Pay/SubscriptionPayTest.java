@@ -16,8 +16,6 @@ import com.navigation.androidx.AwesomeActivity;
 import com.navigation.androidx.NavigationFragment;
 import com.weilu.pay.api.PayStandIn;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.time.Duration;
 import java.util.List;
@@ -45,7 +43,6 @@ public class SubscriptionPayTest {
     @Before
     public void setUp() throws Exception {
         TestServer.reset();
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         TestServer.signIn("zhaomin", "654321");
         NavigationFragment nav = new NavigationFragment();
         nav.setRootFragment(new WalletIn());

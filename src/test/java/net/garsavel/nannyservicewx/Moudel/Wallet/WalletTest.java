@@ -13,8 +13,6 @@ import com.navigation.androidx.AwesomeActivity;
 import com.navigation.androidx.NavigationFragment;
 import com.weilu.pay.api.PayStandIn;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -39,7 +37,6 @@ public class WalletTest {
     @Before
     public void setUp() throws Exception {
         TestServer.reset();
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         TestServer.signIn("lihua", "123456");
         NavigationFragment nav = new NavigationFragment();
         nav.setRootFragment(new MyCenterFragment());

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.garsavel.nannyservicewx.Config;
+import net.garsavel.nannyservicewx.Moudel.Blog.ui.view.AllBlogFragment;
 import net.garsavel.nannyservicewx.Moudel.Job.bean.JobBean;
 import net.garsavel.nannyservicewx.Moudel.Member.bean.MemberBean;
 import net.garsavel.nannyservicewx.Moudel.Member.contact.MemberContact;
@@ -241,6 +242,7 @@ public class MyCenterFragment extends BaseFragment<MemberContact.ipresenter> imp
 
         list.add(Config.MY_PAGE[8]);
         list.add(Config.MY_PAGE[2]);
+        list.add(Config.MY_PAGE[3]);
 
         list1.add(R.drawable.sz);
         list1.add(R.drawable.md);
@@ -250,6 +252,7 @@ public class MyCenterFragment extends BaseFragment<MemberContact.ipresenter> imp
         list1.add(R.drawable.msg);
         list1.add(R.drawable.sz);
         list1.add(R.drawable.walllist);
+        list1.add(R.drawable.pic);
 
         List<String> list2 = new ArrayList<>();
 
@@ -395,6 +398,9 @@ public class MyCenterFragment extends BaseFragment<MemberContact.ipresenter> imp
                         break;
                     case 7:
                         getNavigationFragment().pushFragment(new MyWallet());
+                        break;
+                    case 8:
+                        getNavigationFragment().pushFragment(new AllBlogFragment());
                         break;
 
                 }

@@ -1,0 +1,33 @@
+package net.garsavel.nannyservicewx.Moudel.MyMsg;
+
+import static org.junit.Assert.assertEquals;
+
+import com.navigation.androidx.NavigationFragment;
+
+import net.garsavel.nannyservicewx.Moudel.Info.Host;
+import net.garsavel.nannyservicewx.Moudel.Info.ui.view.Myinfo;
+import net.garsavel.nannyservicewx.Moudel.Member.MeCenterTest;
+import net.garsavel.nannyservicewx.Moudel.MyMsg.ui.view.MyMsg;
+import net.garsavel.nannyservicewx.Moudel.UpContact.ui.view.MyContactClassFragment;
+import net.garsavel.nannyservicewx.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeBusinessTest {
+
+    @Test
+    public void itOpensMyPostsAndMyContracts() throws Exception {
+        Host.reset();
+        TestServer.signIn("lihua", "123456");
+        NavigationFragment nav = Host.show(new MyMsg());
+        MeCenterTest.row(nav.getView(), "我发布的信息");
+        assertEquals(Myinfo.class, MeCenterTest.top(nav).getClass());
+        nav.popFragment();
+        Host.idle();
+        MeCenterTest.row(nav.getView(), "我的合约");
+        assertEquals(MyContactClassFragment.class, MeCenterTest.top(nav).getClass());
+    }
+}
