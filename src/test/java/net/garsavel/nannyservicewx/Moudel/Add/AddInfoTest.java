@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.navigation.androidx.NavigationFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import net.garsavel.nannyservicewx.Moudel.Info.Host;
+import net.garsavel.nannyservicewx.Host;
 import net.garsavel.nannyservicewx.Moudel.Info.ui.view.InfoClassFragment;
 import net.garsavel.nannyservicewx.Moudel.Info.ui.view.Myinfo;
 import net.garsavel.nannyservicewx.Moudel.User.ui.view.LoginActivity;
@@ -34,19 +34,19 @@ public class AddInfoTest {
 
     @Before
     public void setUp() throws Exception {
-        Host.reset();
+        TestServer.reset();
     }
 
     private static NavigationFragment form(String account, String password, int group, String title, String about) {
         TestServer.signIn(account, password);
         NavigationFragment nav = Host.show(new InfoClassFragment());
-        Host.click(nav, "发布");
+        Host.click(nav.getView(), "发布");
         ((Spinner) nav.getView().findViewById(R.id.info_spinner)).setSelection(group);
         ((EditText) nav.getView().findViewById(R.id.et_info_title)).setText(title);
         ((EditText) nav.getView().findViewById(R.id.et_about_info)).setText(about);
         ((EditText) nav.getView().findViewById(R.id.et_info_phone)).setText("13800000001");
         Host.idle();
-        Host.click(nav, "提交");
+        Host.click(nav.getView(), "提交");
         return nav;
     }
 
@@ -73,12 +73,12 @@ public class AddInfoTest {
     @Test
     public void publishingAsksToSignInAndToVerify() {
         NavigationFragment nav = Host.show(new InfoClassFragment());
-        Host.click(nav, "发布");
+        Host.click(nav.getView(), "发布");
         ShadowApplication app = shadowOf(nav.requireActivity().getApplication());
         assertEquals(LoginActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
         TestServer.signIn("zhaomin", "654321");
         while (app.getNextStartedActivity() != null) ;
-        Host.click(nav, "发布");
+        Host.click(nav.getView(), "发布");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle();
         assertEquals(IdCardActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());

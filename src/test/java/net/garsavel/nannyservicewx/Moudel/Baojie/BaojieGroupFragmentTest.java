@@ -2,14 +2,11 @@ package net.garsavel.nannyservicewx.Moudel.Baojie;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -21,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.garsavel.nannyservicewx.Api.Api;
+import net.garsavel.nannyservicewx.Host;
 import net.garsavel.nannyservicewx.Moudel.Baojie.bean.BaojieGroupBean;
 import net.garsavel.nannyservicewx.Moudel.Baojie.ui.view.BaojieGroupFragment;
 import net.garsavel.nannyservicewx.Moudel.Baojie.ui.view.BaojieInfo;
@@ -32,7 +30,6 @@ import net.garsavel.nannyservicewx.TestServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,21 +43,8 @@ public class BaojieGroupFragmentTest {
     @Before
     public void setUp() throws Exception {
         TestServer.reset();
-        // Replies reach the screens through the main looper, as on a device.
-        activity = Robolectric.buildActivity(AwesomeActivity.class).setup().get();
-        nav = new NavigationFragment();
-        nav.setRootFragment(new BaojieGroupFragment());
-        activity.setActivityRootFragment(nav);
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private Fragment top() {
-        List<Fragment> pages = nav.getChildFragmentManager().getFragments();
-        return pages.get(pages.size() - 1);
+        nav = Host.show(new BaojieGroupFragment());
+        activity = (AwesomeActivity) nav.getActivity();
     }
 
     /** Taps the first cleaner of the first group and confirms the fee notice. */
@@ -72,9 +56,9 @@ public class BaojieGroupFragmentTest {
         rv.measure(0, 0);
         rv.layout(0, 0, 480, 800);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
+        Host.idle();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        Host.idle();
     }
 
     @Test
@@ -84,9 +68,9 @@ public class BaojieGroupFragmentTest {
         assertEquals(groups.size(), tabs.getTabCount());
         assertEquals(groups.get(1).getGroup_name(), tabs.getTabAt(1).getText().toString());
         openFirstCleaner();
-        assertTrue(top() instanceof BaojieInfo);
-        assertEquals(cleaners.get(0).getNickname(), ((TextView) top().getView().findViewById(R.id.membernkname)).getText().toString());
-        assertEquals(cleaners.get(0).getMobile(), ((TextView) top().getView().findViewById(R.id.member_city)).getText().toString());
+        assertTrue(Host.top(nav) instanceof BaojieInfo);
+        assertEquals(cleaners.get(0).getNickname(), ((TextView) Host.top(nav).getView().findViewById(R.id.membernkname)).getText().toString());
+        assertEquals(cleaners.get(0).getMobile(), ((TextView) Host.top(nav).getView().findViewById(R.id.member_city)).getText().toString());
     }
 
     @Test
@@ -96,13 +80,13 @@ public class BaojieGroupFragmentTest {
         ArrayList<View> bar = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(bar, "联系", View.FIND_VIEWS_WITH_TEXT);
         bar.get(0).performClick();
-        idle();
+        Host.idle();
         assertEquals("添加收藏成功", ShadowToast.getTextOfLatestToast());
         List<FavoriteBean.DataBean> favs = Api.getInstance().getfavlist("lihua").blockingFirst().getData();
         assertEquals(1, favs.get(0).getFtype());
         assertEquals(cleaners.get(0).getId(), favs.get(0).getTargetid());
         bar.get(0).performClick();
-        idle();
+        Host.idle();
         assertEquals("已经收藏过了", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -12,11 +12,11 @@ import com.navigation.androidx.NavigationFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import net.garsavel.nannyservicewx.Api.Api;
+import net.garsavel.nannyservicewx.Host;
 import net.garsavel.nannyservicewx.Moudel.Blog.bean.BlogBean;
 import net.garsavel.nannyservicewx.Moudel.Blog.ui.view.AddBlogFragment;
 import net.garsavel.nannyservicewx.Moudel.Blog.ui.view.AllBlogFragment;
 import net.garsavel.nannyservicewx.Moudel.Blog.ui.view.BlogFragment;
-import net.garsavel.nannyservicewx.Moudel.Member.MemberHost;
 import net.garsavel.nannyservicewx.R;
 import net.garsavel.nannyservicewx.TestServer;
 
@@ -31,26 +31,26 @@ public class BlogTest {
 
     @Before
     public void setUp() throws Exception {
-        MemberHost.reset();
+        TestServer.reset();
         TestServer.signIn("wangfang", "123456");
     }
 
     private NavigationFragment post(String text) {
-        NavigationFragment nav = MemberHost.show(new BlogFragment());
-        MemberHost.click(nav.getView(), "发布朋友圈");
-        AddBlogFragment add = (AddBlogFragment) MemberHost.top(nav);
+        NavigationFragment nav = Host.show(new BlogFragment());
+        Host.click(nav.getView(), "发布朋友圈");
+        AddBlogFragment add = (AddBlogFragment) Host.top(nav);
         ((EditText) add.getView().findViewById(R.id.add_content)).setText(text);
-        MemberHost.click(nav.getView(), "发表");
+        Host.click(nav.getView(), "发表");
         return nav;
     }
 
     @Test
     public void allMomentsListEveryPostAndOpenMine() {
-        NavigationFragment nav = MemberHost.show(new AllBlogFragment());
+        NavigationFragment nav = Host.show(new AllBlogFragment());
         assertEquals(Api.getInstance().getlist(0).blockingFirst().getData().size(),
-                MemberHost.rows(nav.getView(), R.id.ac_main_allblog));
-        MemberHost.click(nav.getView(), "我的");
-        assertTrue(MemberHost.top(nav) instanceof BlogFragment);
+                Host.rows(nav.getView(), R.id.ac_main_allblog));
+        Host.click(nav.getView(), "我的");
+        assertTrue(Host.top(nav) instanceof BlogFragment);
     }
 
     @Test
@@ -58,13 +58,13 @@ public class BlogTest {
         NavigationFragment nav = post("今天学做了红烧肉");
         assertEquals("发布成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         nav.popFragment();
-        MemberHost.idle();
+        Host.idle();
         ((SmartRefreshLayout) nav.getView().findViewById(R.id.blog_refreshLayout)).autoRefresh();
-        MemberHost.idle();
+        Host.idle();
         BlogBean.DataBean mine = Api.getInstance().getlistblog("wangfang", 0).blockingFirst().getData().get(0);
         assertEquals("今天学做了红烧肉", mine.getContent());
-        assertEquals(1, MemberHost.rows(nav.getView(), R.id.ac_main_blog));
-        assertTrue(MemberHost.find(nav.getView(), "今天学做了红烧肉") != null);
+        assertEquals(1, Host.rows(nav.getView(), R.id.ac_main_blog));
+        assertTrue(Host.find(nav.getView(), "今天学做了红烧肉") != null);
     }
 
     @Test

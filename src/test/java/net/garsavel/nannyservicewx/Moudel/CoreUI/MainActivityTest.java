@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import net.garsavel.nannyservicewx.Config;
+import net.garsavel.nannyservicewx.Host;
 import net.garsavel.nannyservicewx.Moudel.CoreUI.activity.MainActivity;
 import net.garsavel.nannyservicewx.Moudel.User.ui.view.LoginActivity;
 import net.garsavel.nannyservicewx.R;
@@ -39,11 +39,7 @@ public class MainActivityTest {
         TestServer.reset();
         TestServer.signIn("lihua", "123456");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.idle();
     }
 
     private boolean shows(String text) {
@@ -55,7 +51,7 @@ public class MainActivityTest {
 
     private void menuRow(int index) {
         ((ViewGroup) main.findViewById(R.id.layout)).getChildAt(index).performClick();
-        idle();
+        Host.idle();
     }
 
     @Test
@@ -78,7 +74,7 @@ public class MainActivityTest {
         list.layout(0, 0, 480, 800);
         TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contacttitle);
         first.performClick();
-        idle();
+        Host.idle();
         String page = ((TextView) main.findViewById(R.id.helpcontent)).getText().toString();
         assertTrue(page, page.startsWith(first.getText().toString()) && page.length() > first.length());
     }
@@ -101,9 +97,9 @@ public class MainActivityTest {
     @Test
     public void agreementsLinkListsTheAgreementsAndOpensOne() {
         main.findViewById(R.id.tag).performClick();
-        idle();
+        Host.idle();
         main.findViewById(R.id.nanny_2_NS).performClick();
-        idle();
+        Host.idle();
         assertTrue(shows("保姆与平台服务协议"));
         ArrayList<View> pages = new ArrayList<>();
         collectWebViews(main.getWindow().getDecorView(), pages);

@@ -2,9 +2,7 @@ package net.garsavel.nannyservicewx.Moudel.Home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.navigation.androidx.AwesomeActivity;
@@ -20,9 +17,9 @@ import com.navigation.androidx.NavigationFragment;
 
 
 import java.util.ArrayList;
-import java.util.List;
 
 import net.garsavel.nannyservicewx.Api.Api;
+import net.garsavel.nannyservicewx.Host;
 import net.garsavel.nannyservicewx.Moudel.Home.bean.HomeBean;
 import net.garsavel.nannyservicewx.Moudel.Home.ui.view.HomeFragment;
 import net.garsavel.nannyservicewx.Moudel.Member.ui.view.MemberInfo;
@@ -34,7 +31,6 @@ import net.garsavel.nannyservicewx.TestServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,27 +43,14 @@ public class HomeFragmentTest {
     @Before
     public void setUp() throws Exception {
         TestServer.reset();
-        // Replies reach the screens through the main looper, as on a device.
         home = Api.getInstance().gethome().blockingFirst().getData();
-        activity = Robolectric.buildActivity(AwesomeActivity.class).setup().get();
-        nav = new NavigationFragment();
-        nav.setRootFragment(new HomeFragment());
-        activity.setActivityRootFragment(nav);
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private Fragment top() {
-        List<Fragment> pages = nav.getChildFragmentManager().getFragments();
-        return pages.get(pages.size() - 1);
+        nav = Host.show(new HomeFragment());
+        activity = (AwesomeActivity) nav.getActivity();
     }
 
     private void click(int id) {
         activity.findViewById(id).performClick();
-        idle();
+        Host.idle();
     }
 
     @Test
@@ -82,8 +65,8 @@ public class HomeFragmentTest {
         ViewFlipper vf = activity.findViewById(R.id.vf);
         assertEquals(home.getTopmsg().size(), vf.getChildCount());
         vf.getChildAt(0).findViewById(R.id.tv_title1).performClick();
-        idle();
-        assertTrue(top() instanceof MsgFragment);
+        Host.idle();
+        assertTrue(Host.top(nav) instanceof MsgFragment);
         ListView list = activity.findViewById(R.id.msg_list);
         assertTrue(list.getAdapter().getItem(0).toString().startsWith(home.getTopmsg().get(0).getTitle()));
     }
@@ -95,8 +78,8 @@ public class HomeFragmentTest {
         ns.measure(0, 0);
         ns.layout(0, 0, 480, 800);
         ns.findViewHolderForAdapterPosition(1).itemView.performClick();
-        idle();
-        assertTrue(top() instanceof NewsInfo);
+        Host.idle();
+        assertTrue(Host.top(nav) instanceof NewsInfo);
         assertEquals(home.getNews().get(1).getTitle(), ((TextView) activity.findViewById(R.id.news_title)).getText().toString());
     }
 
@@ -105,9 +88,9 @@ public class HomeFragmentTest {
         ViewGroup stars = activity.findViewById(R.id.homestar);
         assertEquals(home.getStar().size(), stars.getChildCount());
         stars.getChildAt(0).findViewById(R.id.see_more).performClick();
-        idle();
-        assertTrue(top() instanceof MemberInfo);
-        assertEquals(home.getStar().get(0).getAccount(), top().getArguments().getString("account"));
+        Host.idle();
+        assertTrue(Host.top(nav) instanceof MemberInfo);
+        assertEquals(home.getStar().get(0).getAccount(), Host.top(nav).getArguments().getString("account"));
     }
 
     @Test
@@ -115,13 +98,13 @@ public class HomeFragmentTest {
         ArrayList<View> bar = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(bar, "搜索", View.FIND_VIEWS_WITH_TEXT);
         bar.get(0).performClick();
-        idle();
+        Host.idle();
         ((EditText) activity.findViewById(R.id.search_text)).setText("nobody");
         click(R.id.search_go);
         assertEquals("没有找到该会员", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.search_text)).setText("lihua");
         click(R.id.search_go);
-        assertTrue(top() instanceof MemberInfo);
-        assertEquals("lihua", top().getArguments().getString("account"));
+        assertTrue(Host.top(nav) instanceof MemberInfo);
+        assertEquals("lihua", Host.top(nav).getArguments().getString("account"));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +13,7 @@ import com.navigation.androidx.NavigationFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import net.garsavel.nannyservicewx.Api.Api;
+import net.garsavel.nannyservicewx.Host;
 import net.garsavel.nannyservicewx.Moudel.Info.ui.view.GetInfo;
 import net.garsavel.nannyservicewx.Moudel.Info.ui.view.InfoClassFragment;
 import net.garsavel.nannyservicewx.R;
@@ -30,15 +30,7 @@ public class InfoTest {
 
     @Before
     public void setUp() throws Exception {
-        Host.reset();
-    }
-
-    private static NavigationFragment open(int id) {
-        GetInfo page = new GetInfo();
-        Bundle args = new Bundle();
-        args.putInt("id", id);
-        page.setArguments(args);
-        return Host.show(page);
+        TestServer.reset();
     }
 
     @Test
@@ -64,10 +56,10 @@ public class InfoTest {
     @Test
     public void openingAPostShowsItAndTakesItAsAFavourite() {
         TestServer.signIn("wangfang", "123456");
-        NavigationFragment nav = open(7);
+        NavigationFragment nav = Host.show(new GetInfo(), 7);
         assertEquals("照顾两位老人，包吃住。", ((TextView) nav.getView().findViewById(R.id.info_content_show)).getText().toString());
         assertNotNull(Host.find(nav.getView(), "wangfang"));
-        Host.click(nav, "收藏");
+        Host.click(nav.getView(), "收藏");
         assertEquals("添加收藏成功", ShadowToast.getTextOfLatestToast());
         assertEquals(7, Api.getInstance().getfavlist("wangfang").blockingFirst().getData().get(0).getTargetid());
     }
@@ -75,8 +67,8 @@ public class InfoTest {
     @Test
     public void anIntentAddsTheVisitorToThePost() {
         TestServer.signIn("wangfang", "123456");
-        NavigationFragment nav = open(8);
-        Host.click(nav, "我有意向");
+        NavigationFragment nav = Host.show(new GetInfo(), 8);
+        Host.click(nav.getView(), "我有意向");
         assertTrue(ShadowToast.showedToast("意向成功"));
         assertNotNull(Host.find(nav.getView(), "wangfang"));
     }

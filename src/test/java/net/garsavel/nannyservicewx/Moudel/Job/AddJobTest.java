@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.navigation.androidx.NavigationFragment;
 
-import net.garsavel.nannyservicewx.Moudel.Info.Host;
+import net.garsavel.nannyservicewx.Host;
 import net.garsavel.nannyservicewx.Moudel.Job.ui.view.AddJoblistFragment;
 import net.garsavel.nannyservicewx.Moudel.Member.ui.view.MemberInfo;
 import net.garsavel.nannyservicewx.R;
@@ -25,7 +25,7 @@ public class AddJobTest {
 
     @Before
     public void setUp() throws Exception {
-        Host.reset();
+        TestServer.reset();
     }
 
     private static NavigationFragment save(String start, String title) {

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
@@ -24,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.garsavel.nannyservicewx.Api.Api;
+import net.garsavel.nannyservicewx.Host;
 import net.garsavel.nannyservicewx.Moudel.Blog.ui.view.AllBlogFragment;
-import net.garsavel.nannyservicewx.Moudel.Info.Host;
 import net.garsavel.nannyservicewx.Moudel.Member.bean.MemberBean;
 import net.garsavel.nannyservicewx.Moudel.Member.ui.view.MemberModifyFragment;
 import net.garsavel.nannyservicewx.Moudel.Member.ui.view.ModifyMyinfoFragment;
@@ -44,7 +41,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,26 +48,7 @@ public class MeCenterTest {
 
     @Before
     public void setUp() throws Exception {
-        Host.reset();
-    }
-
-    public static Fragment top(NavigationFragment nav) {
-        Fragment shown = null;
-        for (Fragment f : nav.getChildFragmentManager().getFragments()) if (!f.isHidden()) shown = f;
-        return shown;
-    }
-
-    /** Taps the menu row (BaseItemLayout) that shows text. */
-    public static void row(View root, String text) {
-        ((View) Host.find(root, text).getParent()).performClick();
-        Host.idle();
-    }
-
-    /** Confirms the latest dialog and names the activity it started. */
-    public static String confirmAndStarted(Activity activity) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.idle();
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+        TestServer.reset();
     }
 
     /** The member as the server now stores it, read past getmember's few seconds of HTTP cache. */
@@ -82,15 +59,11 @@ public class MeCenterTest {
         return null;
     }
 
-    public static String dialog() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
-
     @Test
     public void signedOutItOffersSignInAndRegister() {
         NavigationFragment nav = Host.show(new MyCenterFragment());
         assertNotNull(Host.find(nav.getView(), "登录"));
-        row(nav.getView(), "注册");
+        Host.row(nav.getView(), "注册");
         assertEquals(RegActivity.class.getName(),
                 shadowOf(nav.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
@@ -105,8 +78,8 @@ public class MeCenterTest {
         Class<?>[] pages = {ModifyMyinfoFragment.class, MemberModifyFragment.class, MyMsg.class, MyFavorites.class,
                 Mypush.class, MyConfig.class, AllBlogFragment.class};
         for (int i = 0; i < rows.length; i++) {
-            row(nav.getView(), rows[i]);
-            assertEquals(pages[i], top(nav).getClass());
+            Host.row(nav.getView(), rows[i]);
+            assertEquals(pages[i], Host.top(nav).getClass());
             nav.popFragment();
             Host.idle();
         }
@@ -116,15 +89,15 @@ public class MeCenterTest {
     public void theRealNameStateGatesTheProfileRows() {
         TestServer.signIn("chenjing", "123456");
         NavigationFragment nav = Host.show(new MyCenterFragment());
-        row(nav.getView(), "工作申请");
-        assertEquals("您的实名认证信息正在审核中。请等待", dialog());
-        assertEquals(MyCenterFragment.class, top(nav).getClass());
+        Host.row(nav.getView(), "工作申请");
+        assertEquals("您的实名认证信息正在审核中。请等待", Host.dialog());
+        assertEquals(MyCenterFragment.class, Host.top(nav).getClass());
 
         TestServer.signIn("zhaomin", "654321");
         nav = Host.show(new MyCenterFragment());
-        row(nav.getView(), "修改个人资料");
-        assertEquals("您还没有实名认证，确认实名认证？", dialog());
-        assertEquals(IdCardActivity.class.getName(), confirmAndStarted(nav.getActivity()));
+        Host.row(nav.getView(), "修改个人资料");
+        assertEquals("您还没有实名认证，确认实名认证？", Host.dialog());
+        assertEquals(IdCardActivity.class.getName(), Host.confirmAndStarted(nav.getActivity()));
     }
 
     @Test

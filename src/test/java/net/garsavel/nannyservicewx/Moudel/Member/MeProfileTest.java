@@ -18,7 +18,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.garsavel.nannyservicewx.Moudel.Info.Host;
+import net.garsavel.nannyservicewx.Host;
 import net.garsavel.nannyservicewx.Moudel.Member.bean.MemberBean;
 import net.garsavel.nannyservicewx.Moudel.Member.ui.view.ModifyMyinfoFragment;
 import net.garsavel.nannyservicewx.R;
@@ -37,7 +37,7 @@ public class MeProfileTest {
 
     @Before
     public void setUp() throws Exception {
-        Host.reset();
+        TestServer.reset();
         TestServer.signIn("lihua", "123456");
         page = new ModifyMyinfoFragment();
         nav = Host.show(page);
@@ -71,8 +71,8 @@ public class MeProfileTest {
         Host.idle();
         assertEquals("做饭, 月嫂", field(R.id.md_tags));
 
-        Host.click(nav, "保存");
-        assertEquals("资料保存成功", MeCenterTest.dialog());
+        Host.click(nav.getView(), "保存");
+        assertEquals("资料保存成功", Host.dialog());
         assertEquals("做饭, 月嫂", stored().getTags());
         assertEquals("北京市 朝阳区", stored().getArea());
     }
@@ -99,7 +99,7 @@ public class MeProfileTest {
         }
         page.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         Host.idle();
-        assertTrue(MeCenterTest.dialog().startsWith("图片上传成功"));
+        assertTrue(Host.dialog().startsWith("图片上传成功"));
         assertEquals(4, stored().getImgs().split(",").length);
         assertEquals(3, ((RecyclerView) nav.getView().findViewById(R.id.my_recycler)).getAdapter().getItemCount());
     }

@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 import net.garsavel.nannyservicewx.Api.Api;
+import net.garsavel.nannyservicewx.Host;
 import net.garsavel.nannyservicewx.Moudel.Member.bean.MemberGroupBean;
 import net.garsavel.nannyservicewx.Moudel.Member.ui.view.MemberGroupFragment;
 import net.garsavel.nannyservicewx.Moudel.Member.ui.view.MemberInfo;
@@ -37,7 +38,7 @@ public class MemberGroupTest {
 
     @Before
     public void setUp() throws Exception {
-        MemberHost.reset();
+        TestServer.reset();
         serverGroups = Api.getInstance().getmembergrouplist().blockingFirst().getData();
         groups = new MemberGroupFragment();
     }
@@ -52,38 +53,38 @@ public class MemberGroupTest {
 
     @Test
     public void groupTabsListTheirMembersAndAFilterNarrowsThem() {
-        NavigationFragment nav = MemberHost.show(groups);
+        NavigationFragment nav = Host.show(groups);
         TabLayout tabs = nav.getView().findViewById(R.id.tab_layout);
         assertEquals(serverGroups.size(), tabs.getTabCount());
         assertEquals(serverGroups.get(0).getGroup_name(), tabs.getTabAt(0).getText().toString());
-        assertEquals(serverCount("0", "0"), MemberHost.rows(page(0), R.id.ac_main_2));
+        assertEquals(serverCount("0", "0"), Host.rows(page(0), R.id.ac_main_2));
 
         ((CheckBox) nav.getView().findViewById(R.id.istrunname)).setChecked(true);
         ((SmartRefreshLayout) page(0).findViewWithTag("membersmt")).autoRefresh();
-        MemberHost.idle();
+        Host.idle();
         assertTrue(serverCount("1", "0") < serverCount("0", "0"));
-        assertEquals(serverCount("1", "0"), MemberHost.rows(page(0), R.id.ac_main_2));
+        assertEquals(serverCount("1", "0"), Host.rows(page(0), R.id.ac_main_2));
     }
 
     @Test
     public void aGroupWithoutMembersSaysSo() {
-        NavigationFragment nav = MemberHost.show(groups);
+        NavigationFragment nav = Host.show(groups);
         ((ViewPager) nav.getView().findViewById(R.id.view_pager)).setCurrentItem(1);
-        MemberHost.idle();
+        Host.idle();
         assertEquals("没有数据了", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void aRowAsksToSignInUntilSignedInThenOpensTheMember() {
-        NavigationFragment nav = MemberHost.show(groups);
+        NavigationFragment nav = Host.show(groups);
         ((RecyclerView) page(0).findViewById(R.id.ac_main_2)).getChildAt(0).performClick();
-        MemberHost.idle();
+        Host.idle();
         assertEquals("您尚未登录系统，是否登录？",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         TestServer.signIn("wangfang", "123456");
         ((RecyclerView) page(0).findViewById(R.id.ac_main_2)).getChildAt(0).performClick();
-        MemberHost.idle();
-        assertTrue(MemberHost.top(nav) instanceof MemberInfo);
+        Host.idle();
+        assertTrue(Host.top(nav) instanceof MemberInfo);
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.navigation.androidx.NavigationFragment;
 
 import net.garsavel.nannyservicewx.Api.Api;
+import net.garsavel.nannyservicewx.Host;
 import net.garsavel.nannyservicewx.Moudel.Blog.ui.view.OtherBlogFragment;
 import net.garsavel.nannyservicewx.Moudel.Member.bean.MemberBean;
 import net.garsavel.nannyservicewx.Moudel.Member.ui.view.MemberInfo;
@@ -38,7 +39,7 @@ public class MemberInfoTest {
 
     @Before
     public void setUp() throws Exception {
-        MemberHost.reset();
+        TestServer.reset();
         lihua = Api.getInstance().getmember("lihua").blockingFirst().getData().get(0);
     }
 
@@ -52,7 +53,7 @@ public class MemberInfoTest {
         Bundle args = new Bundle();
         args.putString("account", "lihua");
         info.setArguments(args);
-        return MemberHost.show(info);
+        return Host.show(info);
     }
 
     private static String text(View root, int id) {
@@ -66,21 +67,21 @@ public class MemberInfoTest {
         assertEquals(lihua.getArea(), text(page, R.id.member_city));
         assertEquals(lihua.getTags().split(",").length, ((ViewGroup) page.findViewById(R.id.membertags)).getChildCount());
         assertEquals(Api.getInstance().getmyjob("lihua").blockingFirst().getData().size(),
-                MemberHost.rows(page, R.id.member_job_list));
+                Host.rows(page, R.id.member_job_list));
         assertEquals(View.GONE, page.findViewById(R.id.img_member_refresh).getVisibility());
     }
 
     @Test
     public void favouritingShowsInFavouritesOnce() {
         NavigationFragment nav = showLihua("wangfang");
-        MemberHost.click(nav.getView(), "联系");
-        MemberHost.clickInDialog("收藏");
+        Host.click(nav.getView(), "联系");
+        Host.clickInDialog("收藏");
         FavoriteBean.DataBean fav = Api.getInstance().getfavlist("wangfang").blockingFirst().getData().get(0);
         assertEquals("lihua", fav.getTitle());
         assertEquals(lihua.getId(), fav.getTargetid());
 
-        MemberHost.click(nav.getView(), "联系");
-        MemberHost.clickInDialog("收藏");
+        Host.click(nav.getView(), "联系");
+        Host.clickInDialog("收藏");
         assertEquals("已经收藏过了", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Api.getInstance().getfavlist("wangfang").blockingFirst().getData().size());
     }
@@ -89,8 +90,8 @@ public class MemberInfoTest {
     public void callDialsTheMembersNumber() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         NavigationFragment nav = showLihua("wangfang");
-        MemberHost.click(nav.getView(), "联系");
-        MemberHost.clickInDialog("电话");
+        Host.click(nav.getView(), "联系");
+        Host.clickInDialog("电话");
         Intent call = shadowOf(nav.getActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + lihua.getMobile(), call.getDataString());
@@ -99,8 +100,8 @@ public class MemberInfoTest {
     @Test
     public void sharingWithoutWeChatClosesTheMenu() {
         NavigationFragment nav = showLihua("wangfang");
-        MemberHost.click(nav.getView(), "联系");
-        MemberHost.clickInDialog("好友分享");
+        Host.click(nav.getView(), "联系");
+        Host.clickInDialog("好友分享");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -108,7 +109,7 @@ public class MemberInfoTest {
     public void ownListingRefreshesOnceADay() throws Exception {
         View page = showLihua("lihua").getView();
         page.findViewById(R.id.img_member_refresh).performClick();
-        MemberHost.idle();
+        Host.idle();
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
         String updated = TestServer.get("member/getmember/memberid/lihua", MemberBean.class).getData().get(0).getUpdate_time();
         assertNotEquals(lihua.getUpdate_time(), updated);
@@ -116,16 +117,16 @@ public class MemberInfoTest {
         TestServer.emptyHttpCache();
 
         openLihua().getView().findViewById(R.id.img_member_refresh).performClick();
-        MemberHost.idle();
+        Host.idle();
         assertEquals("一天只能更新一次哦", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
     public void momentsOpenFromTheDetail() {
         NavigationFragment nav = showLihua("wangfang");
-        MemberHost.click(nav.getView(), "朋友圈");
-        OtherBlogFragment moments = (OtherBlogFragment) MemberHost.top(nav);
+        Host.click(nav.getView(), "朋友圈");
+        OtherBlogFragment moments = (OtherBlogFragment) Host.top(nav);
         assertEquals(Api.getInstance().getlistblog("lihua", 0).blockingFirst().getData().size(),
-                MemberHost.rows(moments.getView(), R.id.ac_main_blog));
+                Host.rows(moments.getView(), R.id.ac_main_blog));
     }
 }

@@ -9,8 +9,7 @@ import android.widget.EditText;
 
 import com.navigation.androidx.NavigationFragment;
 
-import net.garsavel.nannyservicewx.Moudel.Info.Host;
-import net.garsavel.nannyservicewx.Moudel.Member.MeCenterTest;
+import net.garsavel.nannyservicewx.Host;
 import net.garsavel.nannyservicewx.Moudel.My.ui.view.MyConfig;
 import net.garsavel.nannyservicewx.Moudel.User.ui.view.LoginActivity;
 import net.garsavel.nannyservicewx.R;
@@ -29,11 +28,11 @@ public class MeSettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        Host.reset();
+        TestServer.reset();
         TestServer.signIn("lihua", "123456");
         NavigationFragment nav = Host.show(new MyConfig());
         activity = nav.getActivity();
-        MeCenterTest.row(nav.getView(), "重设密码");
+        Host.row(nav.getView(), "重设密码");
     }
 
     private void type(int id, String text) {
@@ -79,8 +78,8 @@ public class MeSettingsTest {
         activity.onBackPressed();
         Host.idle();
         assertEquals("取消了重置密码", ShadowToast.getTextOfLatestToast());
-        MeCenterTest.row(activity.getWindow().getDecorView(), "退出帐号");
-        assertEquals(LoginActivity.class.getName(), MeCenterTest.confirmAndStarted(activity));
+        Host.row(activity.getWindow().getDecorView(), "退出帐号");
+        assertEquals(LoginActivity.class.getName(), Host.confirmAndStarted(activity));
         assertFalse(SPUtils.contains("SP_USERID_KEY"));
     }
 }

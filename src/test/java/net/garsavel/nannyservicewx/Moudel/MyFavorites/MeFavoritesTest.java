@@ -8,10 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.navigation.androidx.NavigationFragment;
 
 import net.garsavel.nannyservicewx.Api.Api;
+import net.garsavel.nannyservicewx.Host;
 import net.garsavel.nannyservicewx.Moudel.Baojie.ui.view.BaojieInfo;
-import net.garsavel.nannyservicewx.Moudel.Info.Host;
 import net.garsavel.nannyservicewx.Moudel.Info.ui.view.GetInfo;
-import net.garsavel.nannyservicewx.Moudel.Member.MeCenterTest;
 import net.garsavel.nannyservicewx.Moudel.Member.ui.view.MemberInfo;
 import net.garsavel.nannyservicewx.Moudel.MyFavorites.ui.view.MyFavorites;
 import net.garsavel.nannyservicewx.R;
@@ -27,7 +26,7 @@ public class MeFavoritesTest {
 
     @Before
     public void setUp() throws Exception {
-        Host.reset();
+        TestServer.reset();
         TestServer.signIn("lihua", "123456");
     }
 
@@ -40,8 +39,8 @@ public class MeFavoritesTest {
         String[] titles = {"wangfang", "bj_liu", "招聘住家保姆"};
         Class<?>[] pages = {MemberInfo.class, BaojieInfo.class, GetInfo.class};
         for (int i = 0; i < titles.length; i++) {
-            MeCenterTest.row(nav.getView(), titles[i]);
-            assertEquals(pages[i], MeCenterTest.top(nav).getClass());
+            Host.row(nav.getView(), titles[i]);
+            assertEquals(pages[i], Host.top(nav).getClass());
             nav.popFragment();
             Host.idle();
         }
@@ -53,8 +52,8 @@ public class MeFavoritesTest {
         NavigationFragment nav = Host.show(new MyFavorites());
         RecyclerView rows = nav.getView().findViewById(R.id.ac_main_fav);
         assertEquals(1, rows.getAdapter().getItemCount());
-        Host.click(nav, "删除");
-        assertEquals("删除成功", MeCenterTest.dialog());
+        Host.click(nav.getView(), "删除");
+        assertEquals("删除成功", Host.dialog());
         assertEquals(0, rows.getAdapter().getItemCount());
         assertTrue(Api.getInstance().getfavlist("lihua").blockingFirst().getData().isEmpty());
     }

@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import com.navigation.androidx.NavigationFragment;
 
-import net.garsavel.nannyservicewx.Moudel.Info.Host;
+import net.garsavel.nannyservicewx.Host;
 import net.garsavel.nannyservicewx.Moudel.Info.ui.view.Myinfo;
-import net.garsavel.nannyservicewx.Moudel.Member.MeCenterTest;
 import net.garsavel.nannyservicewx.Moudel.MyMsg.ui.view.MyMsg;
 import net.garsavel.nannyservicewx.Moudel.UpContact.ui.view.MyContactClassFragment;
 import net.garsavel.nannyservicewx.TestServer;
@@ -20,14 +19,14 @@ public class MeBusinessTest {
 
     @Test
     public void itOpensMyPostsAndMyContracts() throws Exception {
-        Host.reset();
+        TestServer.reset();
         TestServer.signIn("lihua", "123456");
         NavigationFragment nav = Host.show(new MyMsg());
-        MeCenterTest.row(nav.getView(), "我发布的信息");
-        assertEquals(Myinfo.class, MeCenterTest.top(nav).getClass());
+        Host.row(nav.getView(), "我发布的信息");
+        assertEquals(Myinfo.class, Host.top(nav).getClass());
         nav.popFragment();
         Host.idle();
-        MeCenterTest.row(nav.getView(), "我的合约");
-        assertEquals(MyContactClassFragment.class, MeCenterTest.top(nav).getClass());
+        Host.row(nav.getView(), "我的合约");
+        assertEquals(MyContactClassFragment.class, Host.top(nav).getClass());
     }
 }

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.navigation.androidx.NavigationFragment;
 
 import net.garsavel.nannyservicewx.Api.Api;
-import net.garsavel.nannyservicewx.Moudel.Info.Host;
-import net.garsavel.nannyservicewx.Moudel.Member.MeCenterTest;
+import net.garsavel.nannyservicewx.Host;
 import net.garsavel.nannyservicewx.Moudel.MyPush.ui.view.Mypush;
 import net.garsavel.nannyservicewx.R;
 import net.garsavel.nannyservicewx.TestServer;
@@ -28,7 +27,7 @@ public class MeNoticesTest {
 
     @Test
     public void aNoticeIsShownAndDeleted() throws Exception {
-        Host.reset();
+        TestServer.reset();
         TestServer.signIn("lihua", "123456");
         NavigationFragment nav = Host.show(new Mypush());
         RecyclerView rows = nav.getView().findViewById(R.id.ac_main_push);
@@ -37,7 +36,7 @@ public class MeNoticesTest {
         assertEquals("[私]", ((TextView) mine.findViewById(R.id.mtype)).getText().toString());
         mine.findViewById(R.id.del).performClick();
         Host.idle();
-        assertEquals("删除成功", MeCenterTest.dialog());
+        assertEquals("删除成功", Host.dialog());
         assertEquals("删除通知", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("平台上线公告", Api.getInstance().getpushlist("lihua").blockingFirst().getData().get(0).getTitle());

@@ -3,13 +3,10 @@ package net.garsavel.nannyservicewx.Moudel.News;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,6 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 import net.garsavel.nannyservicewx.Api.Api;
+import net.garsavel.nannyservicewx.Host;
 import net.garsavel.nannyservicewx.Moudel.Home.ui.view.HomeFragment;
 import net.garsavel.nannyservicewx.Moudel.News.bean.NewsBean;
 import net.garsavel.nannyservicewx.Moudel.News.bean.NewsClassBean;
@@ -33,7 +31,6 @@ import net.garsavel.nannyservicewx.TestServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,37 +43,24 @@ public class NewsClassFragmentTest {
     @Before
     public void setUp() throws Exception {
         TestServer.reset();
-        // Replies reach the screens through the main looper, as on a device.
-        activity = Robolectric.buildActivity(AwesomeActivity.class).setup().get();
-        nav = new NavigationFragment();
-        nav.setRootFragment(new HomeFragment());
-        activity.setActivityRootFragment(nav);
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private Fragment top() {
-        List<Fragment> pages = nav.getChildFragmentManager().getFragments();
-        return pages.get(pages.size() - 1);
+        nav = Host.show(new HomeFragment());
+        activity = (AwesomeActivity) nav.getActivity();
     }
 
     @Test
     public void aCategoryTabListsItsNewsUpToTheLastPage() {
         activity.findViewById(R.id.news_more).performClick();
-        idle();
-        assertTrue(top() instanceof NewsClassFragment);
+        Host.idle();
+        assertTrue(Host.top(nav) instanceof NewsClassFragment);
         List<NewsClassBean.DataBean> classes = Api.getInstance().getnewsclass().blockingFirst().getData();
         TabLayout tabs = activity.findViewById(R.id.news_tab_layout);
         assertEquals(classes.size(), tabs.getTabCount());
         assertEquals(classes.get(1).getName(), tabs.getTabAt(1).getText().toString());
 
         ((ViewPager) activity.findViewById(R.id.news_view_pager)).setCurrentItem(1);
-        idle();
+        Host.idle();
         List<NewsBean.DataBean> news = Api.getInstance().listnews(classes.get(1).getId(), 0).blockingFirst().getData();
-        RecyclerView rv = top().getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.ac_main_1);
+        RecyclerView rv = Host.top(nav).getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.ac_main_1);
         assertEquals(news.size(), rv.getAdapter().getItemCount());
         rv.measure(0, 0);
         rv.layout(0, 0, 480, 800);
@@ -84,7 +68,7 @@ public class NewsClassFragmentTest {
 
         // Past the last page the server has no data: the list says so and its loading dialog closes.
         ((SmartRefreshLayout) rv.getParent()).autoLoadMore();
-        idle();
+        Host.idle();
         assertEquals("没有数据了", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -96,7 +80,7 @@ public class NewsClassFragmentTest {
         args.putInt("id", 999);
         info.setArguments(args);
         nav.pushFragment(info);
-        idle();
+        Host.idle();
         assertEquals("文章不存在", ShadowToast.getTextOfLatestToast());
     }
 }

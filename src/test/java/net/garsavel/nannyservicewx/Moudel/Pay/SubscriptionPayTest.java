@@ -7,20 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.navigation.androidx.AwesomeActivity;
-import com.navigation.androidx.NavigationFragment;
 import com.weilu.pay.api.PayStandIn;
 
-
-import java.time.Duration;
 import java.util.List;
 
 import net.garsavel.nannyservicewx.Api.Api;
+import net.garsavel.nannyservicewx.Host;
 import net.garsavel.nannyservicewx.Moudel.Member.bean.ObsBean;
 import net.garsavel.nannyservicewx.Moudel.Pay.alipay.AliOrder;
 import net.garsavel.nannyservicewx.Moudel.Pay.wxpay.ui.WxOrder;
@@ -44,31 +39,12 @@ public class SubscriptionPayTest {
     public void setUp() throws Exception {
         TestServer.reset();
         TestServer.signIn("zhaomin", "654321");
-        NavigationFragment nav = new NavigationFragment();
-        nav.setRootFragment(new WalletIn());
-        host = Robolectric.buildActivity(AwesomeActivity.class).setup().get();
-        host.setActivityRootFragment(nav);
-        idle();
+        host = (AwesomeActivity) Host.show(new WalletIn()).getActivity();
     }
 
     @After
     public void tearDown() {
         PayStandIn.paidForTests = false;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private String shown(int id) {
@@ -77,12 +53,12 @@ public class SubscriptionPayTest {
 
     /** Taps the pay row, opens the order screen it starts, and taps "pay" there. */
     private <T extends Activity> T pay(String row, Class<T> screen) {
-        ((View) find(host.findViewById(R.id.paylayoutin), row).getParent()).performClick();
+        Host.row(host.findViewById(R.id.paylayoutin), row);
         Intent started = shadowOf(host).getNextStartedActivity();
         T order = Robolectric.buildActivity(screen, started).setup().get();
-        idle();
+        Host.idle();
         order.findViewById(R.id.paybutton).performClick();
-        idle();
+        Host.idle();
         return order;
     }
 
@@ -110,7 +86,7 @@ public class SubscriptionPayTest {
     public void paidWeChatOrderIsReportedAndTheSubscriptionTaken() {
         PayStandIn.paidForTests = true;
         WxOrder order = pay("微信支付", WxOrder.class);
-        assertNotNull(find(order.findViewById(R.id.mtoolbar), "确认充值"));
+        assertNotNull(Host.find(order.findViewById(R.id.mtoolbar), "确认充值"));
         assertEquals("支付成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, subscriptions().get(0).getGroupid());
     }

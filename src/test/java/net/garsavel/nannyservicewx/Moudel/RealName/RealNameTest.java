@@ -7,17 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
-import com.navigation.androidx.AwesomeActivity;
-import com.navigation.androidx.NavigationFragment;
 
 import net.garsavel.nannyservicewx.Api.Api;
+import net.garsavel.nannyservicewx.Host;
 import net.garsavel.nannyservicewx.Moudel.Member.bean.MemberBean;
 import net.garsavel.nannyservicewx.Moudel.Member.ui.view.MemberInfo;
 import net.garsavel.nannyservicewx.Moudel.RealName.ui.view.ConfirmRealActivity;
@@ -41,38 +37,23 @@ public class RealNameTest {
         TestServer.signIn("zhaomin", "654321");
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Takes a picture with the camera the button starts and hands it back to the asker. */
     private static void capture(Activity host, int button) {
         host.findViewById(button).performClick();
         Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, asked).create().get();
         shadowOf(host).receiveResult(asked, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        idle();
+        Host.idle();
     }
 
     /** Captures card and face, then opens the confirm screen from the toolbar's "提交". */
     private static ConfirmRealActivity captureAll() {
         IdCardActivity idCard = Robolectric.buildActivity(IdCardActivity.class).setup().get();
-        idle();
+        Host.idle();
         capture(idCard, R.id.id_card_front_button_auto);
         capture(idCard, R.id.id_card_back_button_auto);
         capture(idCard, R.id.id_card_face_button);
-        find(idCard.getWindow().getDecorView(), "提交").performClick();
+        Host.find(idCard.getWindow().getDecorView(), "提交").performClick();
         Intent confirm = shadowOf(idCard).getNextStartedActivity();
         return Robolectric.buildActivity(ConfirmRealActivity.class, confirm).setup().get();
     }
@@ -86,12 +67,7 @@ public class RealNameTest {
         Bundle args = new Bundle();
         args.putString("account", "zhaomin");
         info.setArguments(args);
-        NavigationFragment nav = new NavigationFragment();
-        nav.setRootFragment(info);
-        AwesomeActivity host = Robolectric.buildActivity(AwesomeActivity.class).setup().get();
-        host.setActivityRootFragment(nav);
-        idle();
-        return ((TextView) host.findViewById(R.id.memberage)).getText().toString();
+        return ((TextView) Host.show(info).getView().findViewById(R.id.memberage)).getText().toString();
     }
 
     private static ConfirmRealActivity submit(String number) {
@@ -100,7 +76,7 @@ public class RealNameTest {
         ((EditText) confirm.findViewById(R.id.real_name)).setText("赵敏");
         ((EditText) confirm.findViewById(R.id.real_num)).setText(number);
         confirm.findViewById(R.id.real_sure).performClick();
-        idle();
+        Host.idle();
         return confirm;
     }
 

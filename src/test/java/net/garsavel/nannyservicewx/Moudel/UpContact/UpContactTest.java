@@ -1,10 +1,7 @@
 package net.garsavel.nannyservicewx.Moudel.UpContact;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
-import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.navigation.androidx.NavigationFragment;
@@ -14,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.garsavel.nannyservicewx.Api.Api;
-import net.garsavel.nannyservicewx.Moudel.Info.Host;
+import net.garsavel.nannyservicewx.Host;
 import net.garsavel.nannyservicewx.Moudel.Info.ui.view.GetInfo;
 import net.garsavel.nannyservicewx.Moudel.UpContact.ui.view.MyContactClassFragment;
 import net.garsavel.nannyservicewx.Moudel.UpContact.ui.view.MyContactFragment;
@@ -32,7 +29,7 @@ public class UpContactTest {
 
     @Before
     public void setUp() throws Exception {
-        Host.reset();
+        TestServer.reset();
     }
 
     private static String text(NavigationFragment nav, int id) {
@@ -46,22 +43,17 @@ public class UpContactTest {
         intent.put("id", 8);
         Api.getInstance().addmy(intent).blockingFirst();
         TestServer.signIn("lihua", "123456");
-        GetInfo info = new GetInfo();
-        Bundle args = new Bundle();
-        args.putInt("id", 8);
-        info.setArguments(args);
-        NavigationFragment nav = Host.show(info);
+        NavigationFragment nav = Host.show(new GetInfo(), 8);
         nav.getView().findViewById(R.id.upcontact).performClick();
         Host.idle();
         ((TextView) nav.getView().findViewById(R.id.upinputstarttime)).setText("2024-03-01");
         ((TextView) nav.getView().findViewById(R.id.upinputendtime)).setText("2025-03-01");
-        Host.click(nav, "约签");
+        Host.click(nav.getView(), "约签");
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
 
         nav.pushFragment(new MyContactClassFragment());
         Host.idle();
-        ((View) Host.find(nav.getView(), "lihua签约wangfang|寻找育儿嫂").getParent()).performClick();
-        Host.idle();
+        Host.row(nav.getView(), "lihua签约wangfang|寻找育儿嫂");
         assertEquals("2024-03-01", text(nav, R.id.my_contact_starttime));
         assertEquals("发起签约", text(nav, R.id.my_contact_state));
     }
@@ -69,13 +61,9 @@ public class UpContactTest {
     @Test
     public void theOtherPartyMovesAContractToTheNextState() {
         TestServer.signIn("wangfang", "123456");
-        MyContactFragment page = new MyContactFragment();
-        Bundle args = new Bundle();
-        args.putInt("id", 20);
-        page.setArguments(args);
-        NavigationFragment nav = Host.show(page);
+        NavigationFragment nav = Host.show(new MyContactFragment(), 20);
         assertEquals("开始工作", text(nav, R.id.my_contact_state));
-        Host.click(nav, "申请解约");
+        Host.click(nav.getView(), "申请解约");
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         ((SmartRefreshLayout) nav.getView().findViewWithTag("mysmt")).autoRefresh();
         Host.idle();

@@ -4,20 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.navigation.androidx.AwesomeActivity;
-import com.navigation.androidx.NavigationFragment;
 import com.weilu.pay.api.PayStandIn;
 
 
 import java.math.BigDecimal;
-import java.time.Duration;
 
 import net.garsavel.nannyservicewx.Api.Api;
+import net.garsavel.nannyservicewx.Host;
 import net.garsavel.nannyservicewx.Moudel.Member.ui.view.MyCenterFragment;
 import net.garsavel.nannyservicewx.Moudel.Pay.wxpay.ui.WxOrder;
 import net.garsavel.nannyservicewx.R;
@@ -38,11 +34,7 @@ public class WalletTest {
     public void setUp() throws Exception {
         TestServer.reset();
         TestServer.signIn("lihua", "123456");
-        NavigationFragment nav = new NavigationFragment();
-        nav.setRootFragment(new MyCenterFragment());
-        host = Robolectric.buildActivity(AwesomeActivity.class).setup().get();
-        host.setActivityRootFragment(nav);
-        idle();
+        host = (AwesomeActivity) Host.show(new MyCenterFragment()).getActivity();
         tap("我的钱包");
     }
 
@@ -51,27 +43,9 @@ public class WalletTest {
         PayStandIn.paidForTests = false;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the menu row labelled text. */
     private void tap(String text) {
-        ((View) find(host.getWindow().getDecorView(), text).getParent()).performClick();
-        idle();
+        Host.row(host.getWindow().getDecorView(), text);
     }
 
     /** Read through sign-in, as getmember's answer may come from the app's cache. */
@@ -93,10 +67,10 @@ public class WalletTest {
         tap("微信支付");
         Intent started = shadowOf(host).getNextStartedActivity();
         WxOrder order = Robolectric.buildActivity(WxOrder.class, started).setup().get();
-        idle();
+        Host.idle();
         PayStandIn.paidForTests = true;
         order.findViewById(R.id.paybutton).performClick();
-        idle();
+        Host.idle();
         assertEquals(before.add(new BigDecimal(5000)), money());
     }
 }

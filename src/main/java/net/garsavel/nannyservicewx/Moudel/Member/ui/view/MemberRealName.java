@@ -19,6 +19,7 @@ import com.baidu.ocr.sdk.model.AccessToken;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.baidu.ocr.ui.camera.CameraNativeHelper;
 import com.navigation.androidx.ToolbarButtonItem;
+import com.tencent.bugly.beta.tinker.TinkerManager;
 
 import net.garsavel.nannyservicewx.Moudel.RealName.ui.view.ConfirmRealActivity;
 import net.garsavel.nannyservicewx.R;
@@ -73,7 +74,7 @@ public class MemberRealName extends BaseFragment {
             public void onClick(View v) {
                 Intent intent = new Intent(context, CameraActivity.class);
                 intent.putExtra("outputFilePath",
-                        FileUtil.getSaveFile(context).getAbsolutePath());
+                        FileUtil.getSaveFile(TinkerManager.getApplication()).getAbsolutePath());
 
                 // Together these two flags turn on the camera's native capture mode. That mode
                 // relies on the CameraNativeHelper that initLicense sets up.
@@ -94,7 +95,7 @@ public class MemberRealName extends BaseFragment {
             public void onClick(View v) {
                 Intent intent = new Intent(context, CameraActivity.class);
                 intent.putExtra("outputFilePath",
-                        FileUtil.getSaveFile(context).getAbsolutePath());
+                        FileUtil.getSaveFile(TinkerManager.getApplication()).getAbsolutePath());
 
                 intent.putExtra("nativeEnable",
                         true);

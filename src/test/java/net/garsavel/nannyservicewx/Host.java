@@ -1,7 +1,10 @@
-package net.garsavel.nannyservicewx.Moudel.Member;
+package net.garsavel.nannyservicewx;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,22 +18,15 @@ import com.navigation.androidx.AwesomeFragment;
 import com.navigation.androidx.NavigationFragment;
 
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
-import net.garsavel.nannyservicewx.TestServer;
-
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Shows a page in a navigation stack as the app does, and finds and taps what it shows. */
-public final class MemberHost {
-
-    /** Seeds the server anew; replies reach the views through the main looper, as on a device. */
-    public static void reset() throws IOException {
-        TestServer.reset();
-    }
+public final class Host {
 
     public static NavigationFragment show(AwesomeFragment page) {
         NavigationFragment nav = new NavigationFragment();
@@ -40,8 +36,16 @@ public final class MemberHost {
         return nav;
     }
 
+    /** Shows page with the one id the app hands it. */
+    public static NavigationFragment show(AwesomeFragment page, int id) {
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        page.setArguments(args);
+        return show(page);
+    }
+
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     public static Fragment top(NavigationFragment nav) {
@@ -68,9 +72,26 @@ public final class MemberHost {
         idle();
     }
 
+    /** Taps the menu row (BaseItemLayout) that shows text. */
+    public static void row(View root, String text) {
+        ((View) find(root, text).getParent()).performClick();
+        idle();
+    }
+
     /** Taps an item of the menu or dialog shown last. */
     public static void clickInDialog(String text) {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** Confirms the latest dialog and names the activity it started. */
+    public static String confirmAndStarted(Activity activity) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    public static String dialog() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     public static int rows(View root, int listId) {
