@@ -68,7 +68,11 @@ public class ResetPasswordFragment extends BaseFragment<MemberContact.resetprese
             @Override
             public void onClick(View v) {        //发送验证码
 
-                phone = resetphone.getText().toString();
+                if (resetphone.getText().toString().equals("")) {
+                    ToastUtils.showLong(context, "请输入手机号码");
+                } else {
+                    phone = resetphone.getText().toString();
+                }
                 code = StringUtils.smscode();
                 Map<String, Object> map = new HashMap<>();
                 map.put("phone", phone);
