@@ -67,6 +67,17 @@ public class MemberGroupTest {
     }
 
     @Test
+    public void filtersThatMatchNobodyEmptyTheShownList() {
+        NavigationFragment nav = Host.show(groups);
+        ((CheckBox) nav.getView().findViewById(R.id.istrunname)).setChecked(true);
+        ((CheckBox) nav.getView().findViewById(R.id.nocontact)).setChecked(true);
+        ((SmartRefreshLayout) page(0).findViewWithTag("membersmt")).autoRefresh();
+        Host.idle();
+        assertEquals("没有数据了", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((RecyclerView) page(0).findViewById(R.id.ac_main_2)).getChildCount());
+    }
+
+    @Test
     public void aGroupWithoutMembersSaysSo() {
         NavigationFragment nav = Host.show(groups);
         ((ViewPager) nav.getView().findViewById(R.id.view_pager)).setCurrentItem(1);

@@ -57,6 +57,15 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void aSecondSignInOnTheSameScreenStoresTheSecondMember() {
+        signIn("wangfang", "123456");
+        signIn("zhaomin", "654321");
+        assertEquals("zhaomin", SPUtils.get("SP_USERNAME_KEY", ""));
+        assertEquals("赵敏", SPUtils.get("SP_USERNK_KEY", ""));
+        assertEquals("13800000004", SPUtils.get("SP_PHONE_KEY", ""));
+    }
+
+    @Test
     public void emptyFieldsOrAWrongPasswordAreRefused() {
         signIn("lihua", "");
         assertEquals("用户名或密码不能为空", dialogMessage());

@@ -213,6 +213,7 @@ public class MemberFragment extends BaseFragment<MemberContact.presenter> implem
     public void Fail() {
         SYSDiaLogUtils.dismissProgress();
         ToastUtils.showShort(context, "没有数据了");
+        adapter.notifyDataSetChanged();
 
     }
 

@@ -113,6 +113,7 @@ public class LoginActivity extends BaseActivity<UserContact.presenter> implement
 
     @Override
     public void setData(List<LoginBean.DataBean> list) {
+        this.list.clear();
         this.list.addAll(list);
         un = mUserName.getText().toString().trim();
         pw = mPassword.getText().toString().trim();
