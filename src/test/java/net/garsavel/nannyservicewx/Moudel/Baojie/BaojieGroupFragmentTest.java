@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.navigation.androidx.AwesomeActivity;
 import com.navigation.androidx.NavigationFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 
 import java.util.ArrayList;
@@ -88,5 +90,17 @@ public class BaojieGroupFragmentTest {
         bar.get(0).performClick();
         Host.idle();
         assertEquals("已经收藏过了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void scrollingWhileARefreshIsPendingLeavesTheListWhole() {
+        RecyclerView rv = activity.findViewById(R.id.ac_main_3);
+        // A list 10 pixels high: the second cleaner is bound only when the user scrolls to it.
+        rv.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(10, MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 10);
+        ((SmartRefreshLayout) rv.getParent()).autoRefresh();
+        rv.scrollBy(0, 400);
+        Host.idle();
+        assertEquals(2, rv.getAdapter().getItemCount());
     }
 }

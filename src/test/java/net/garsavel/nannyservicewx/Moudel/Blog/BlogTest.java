@@ -6,10 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View.MeasureSpec;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.navigation.androidx.NavigationFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import net.garsavel.nannyservicewx.Api.Api;
 import net.garsavel.nannyservicewx.Host;
@@ -72,5 +79,33 @@ public class BlogTest {
         post("");
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertNull(Api.getInstance().getlistblog("wangfang", 0).blockingFirst().getData());
+    }
+
+    @Test
+    public void loadingMoreKeepsTheScrollPlace() {
+        for (int i = 0; i < 11; i++) {
+            Map<String, Object> post = new HashMap<>();
+            post.put("member", "wangfang");
+            post.put("author", "");
+            post.put("add_content", "第" + i + "条");
+            Api.getInstance().addBlog(post).blockingFirst();
+        }
+        NavigationFragment nav = Host.show(new AllBlogFragment());
+        RecyclerView rv = nav.getView().findViewById(R.id.ac_main_allblog);
+        LinearLayoutManager rows = (LinearLayoutManager) rv.getLayoutManager();
+        rv.scrollToPosition(9);
+        layOut(rv);
+        int first = rows.findFirstVisibleItemPosition();
+        assertTrue(first > 0);
+        ((SmartRefreshLayout) nav.getView().findViewById(R.id.allblog_refreshLayout)).autoLoadMore();
+        Host.idle();
+        layOut(rv);
+        assertEquals(12, rv.getAdapter().getItemCount());
+        assertEquals(first, rows.findFirstVisibleItemPosition());
+    }
+
+    private static void layOut(RecyclerView rv) {
+        rv.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 300);
     }
 }

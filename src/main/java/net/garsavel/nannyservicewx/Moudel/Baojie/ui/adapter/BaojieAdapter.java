@@ -50,13 +50,15 @@ public class BaojieAdapter extends RecyclerView.Adapter<BaojieAdapter.viewHolder
 
         if (list.get(i).getHead_img() != null) {
             // The avatar URL is the fixed upload prefix plus the head_img file name; rows with a
-            // null head_img load nothing.
+            // null head_img show the placeholder.
             picurl = "https://media.example/uploads/face/" + list.get(i).getHead_img();
             Picasso.get()
                     .load(picurl)
                     .placeholder(R.drawable.my_center)
                     .into(viewHolder.imageView);
 
+        } else {
+            viewHolder.imageView.setImageResource(R.drawable.my_center);
         }
 
         viewHolder.textView.setText(list.get(i).getNickname());

@@ -55,6 +55,8 @@ public class BaojieInfoAdapter extends RecyclerView.Adapter<BaojieInfoAdapter.vi
                     .placeholder(R.drawable.my_center)
                     .into(viewHolder.imageView);
 
+        } else {
+            viewHolder.imageView.setImageResource(R.drawable.my_center);
         }
 
         viewHolder.textView.setText(list.get(i).getNickname());

@@ -75,6 +75,7 @@ public class BaojieFragment extends BaseFragment<BaojieContact.presenter> implem
                 // setData appends, so the list must be emptied before reloading from offset 0, or
                 // old rows stay in front.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 0;
                 presenter.getData(gid, page);
                 // The spinner closes after 500 ms whatever the request's outcome.
@@ -140,7 +141,7 @@ public class BaojieFragment extends BaseFragment<BaojieContact.presenter> implem
     public void setData(List<MemberBean.DataBean> data) {
         list.addAll(data);
         adapter.notifyDataSetChanged();
-        rv.setAdapter(adapter);
+        if (rv.getAdapter() != adapter) rv.setAdapter(adapter);
     }
 
     @Override

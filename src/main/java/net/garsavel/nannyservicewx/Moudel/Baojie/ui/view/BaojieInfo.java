@@ -70,8 +70,8 @@ public class BaojieInfo extends BaseFragment<BaojieContact.ipresenter> implement
     }
 
     /**
-     * Only the first record is shown. An empty result throws on get(0), and because the list is
-     * appended, later results never replace it.
+     * Only the first record is shown. An empty result leaves the page as it is, and because the
+     * list is appended, later results never replace it.
      */
     public void loadDate() {
         // The image view comes from this fragment's view, while the text views are found through
@@ -82,6 +82,9 @@ public class BaojieInfo extends BaseFragment<BaojieContact.ipresenter> implement
         textView2 = getActivity().findViewById(R.id.membertime);
         textView3 = getActivity().findViewById(R.id.memberabout);
         textView4 = getActivity().findViewById(R.id.showtruename);
+        if (list.isEmpty()) {
+            return;
+        }
         textView.setText(list.get(0).getNickname());
         textView1.setText(list.get(0).getMobile());
         textView2.setText(DateUtil.timeStamp2Date(list.get(0).getCreate_time(), "yyyy年MM月dd日"));
@@ -142,6 +145,9 @@ public class BaojieInfo extends BaseFragment<BaojieContact.ipresenter> implement
         setRightBarButtonItem(new ToolbarButtonItem("",0,true,"联系",R.color.white,true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (list.isEmpty()) {
+                    return;
+                }
                 presenter.savaData(SPUtils.get("SP_USERNAME_KEY", ""), URLEncoder.encode(list.get(0).getAccount()), URLEncoder.encode(list.get(0).getHead_img()), 1, list.get(0).getId());
             }
         }));

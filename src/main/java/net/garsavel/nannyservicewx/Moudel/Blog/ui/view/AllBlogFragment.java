@@ -72,6 +72,7 @@ public class AllBlogFragment extends BaseFragment<BlogContact.presenter> impleme
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 0;
                 presenter.getData("", page);
                 refreshLayout.finishRefresh(2000);
@@ -103,7 +104,7 @@ public class AllBlogFragment extends BaseFragment<BlogContact.presenter> impleme
     public void setData(List<BlogBean.DataBean> o) {
         this.list.addAll(o);
         adapter.notifyDataSetChanged();
-        rv.setAdapter(adapter);
+        if (rv.getAdapter() != adapter) rv.setAdapter(adapter);
 
 
     }

@@ -73,6 +73,7 @@ public class BlogFragment extends BaseFragment<BlogContact.presenter> implements
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 0;
                 presenter.getData(member, page);
                 refreshLayout.finishRefresh(500);
@@ -103,7 +104,7 @@ public class BlogFragment extends BaseFragment<BlogContact.presenter> implements
     public void setData(List<BlogBean.DataBean> o) {
         this.list.addAll(o);
         adapter.notifyDataSetChanged();
-        rv.setAdapter(adapter);
+        if (rv.getAdapter() != adapter) rv.setAdapter(adapter);
 
 
     }

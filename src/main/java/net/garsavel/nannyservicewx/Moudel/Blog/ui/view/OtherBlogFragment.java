@@ -72,6 +72,7 @@ public class OtherBlogFragment extends BaseFragment<BlogContact.presenter> imple
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 0;
                 presenter.getData(member, page);
                 refreshLayout.finishRefresh(500);
@@ -102,7 +103,7 @@ public class OtherBlogFragment extends BaseFragment<BlogContact.presenter> imple
     public void setData(List<BlogBean.DataBean> o) {
         this.list.addAll(o);
         adapter.notifyDataSetChanged();
-        rv.setAdapter(adapter);
+        if (rv.getAdapter() != adapter) rv.setAdapter(adapter);
     }
 
     @Override

@@ -73,6 +73,7 @@ public class InfoFragment extends BaseFragment<InfoContact.presenter> implements
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page=0;
                 presenter.getData(gid,page);
                 // The header closes after 500 ms whether or not the request has returned.
@@ -128,7 +129,7 @@ public class InfoFragment extends BaseFragment<InfoContact.presenter> implements
     public void setData(List<InfoBean.DataBean> data) {
         list.addAll(data);
         adapter.notifyDataSetChanged();
-        rv.setAdapter(adapter);
+        if (rv.getAdapter() != adapter) rv.setAdapter(adapter);
     }
 
     @Override

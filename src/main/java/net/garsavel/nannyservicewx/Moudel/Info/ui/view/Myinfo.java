@@ -81,6 +81,7 @@ public class Myinfo extends BaseFragment<InfoContact.mypresenter> implements Inf
                 // A refresh starts again from offset 0 after emptying the list that the adapter
                 // shares.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page=0;
                 presenter.getData(member,page);
                 refreshLayout.finishRefresh(500);
@@ -135,7 +136,7 @@ public class Myinfo extends BaseFragment<InfoContact.mypresenter> implements Inf
         // Appends; a refresh clears the list before it asks again.
         list.addAll(data);
         adapter.notifyDataSetChanged();
-        rv.setAdapter(adapter);
+        if (rv.getAdapter() != adapter) rv.setAdapter(adapter);
     }
 
     @Override

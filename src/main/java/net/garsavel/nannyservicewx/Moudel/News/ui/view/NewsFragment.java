@@ -67,6 +67,7 @@ public class NewsFragment extends BaseFragment<NewsContact.presenter> implements
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 0;
                 presenter.getData(gid, page);
                 refreshLayout.finishRefresh(500);
@@ -121,7 +122,7 @@ public class NewsFragment extends BaseFragment<NewsContact.presenter> implements
     public void setData(List<NewsBean.DataBean> list) {
         this.list.addAll(list);
         adapter.notifyDataSetChanged();
-        rv.setAdapter(adapter);
+        if (rv.getAdapter() != adapter) rv.setAdapter(adapter);
     }
 
     @Override
