@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import net.garsavel.nannyservicewx.Config;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +94,20 @@ public class MainActivityTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void rotatingKeepsTheIdCardPictureWhichAnExitDrops() {
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class).setup();
+        String front = new File(shell.get().getFilesDir(), "img1").getPath();
+        SPUtils.put("img1", front);
+        shell.recreate();
+        Host.idle();
+        assertEquals(front, SPUtils.get("img1", ""));
+        assertEquals("lihua", SPUtils.get("SP_USERNAME_KEY", ""));
+        shell.get().finish();
+        shell.pause().stop().destroy();
+        assertFalse(SPUtils.contains("img1"));
     }
 
     @Test

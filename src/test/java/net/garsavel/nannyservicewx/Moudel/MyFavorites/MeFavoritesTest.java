@@ -3,9 +3,12 @@ package net.garsavel.nannyservicewx.Moudel.MyFavorites;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.navigation.androidx.NavigationFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import net.garsavel.nannyservicewx.Api.Api;
 import net.garsavel.nannyservicewx.Host;
@@ -56,5 +59,25 @@ public class MeFavoritesTest {
         assertEquals("删除成功", Host.dialog());
         assertEquals(0, rows.getAdapter().getItemCount());
         assertTrue(Api.getInstance().getfavlist("lihua").blockingFirst().getData().isEmpty());
+    }
+
+    @Test
+    public void aRefreshShowsNoStaleRowsUntilItsAnswer() {
+        Api.getInstance().addfavorite("lihua", "wangfang", "wangfang.jpg", 0, 2).blockingFirst();
+        NavigationFragment nav = Host.show(new MyFavorites());
+        RecyclerView rows = nav.getView().findViewById(R.id.ac_main_fav);
+        ((SmartRefreshLayout) nav.getView().findViewById(R.id.fav_refreshLayout)).autoRefresh();
+        tapShownRows(rows);
+        Host.idle();
+        assertEquals(MyFavorites.class, Host.top(nav).getClass());
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    /** Lays the list out as the next frame does, then taps every row it still shows. */
+    private static void tapShownRows(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
+        rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
+        for (int i = 0; i < rows.getChildCount(); i++) rows.getChildAt(i).performClick();
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.navigation.androidx.NavigationFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import net.garsavel.nannyservicewx.Api.Api;
 import net.garsavel.nannyservicewx.Host;
@@ -40,5 +41,22 @@ public class MeNoticesTest {
         assertEquals("删除通知", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("平台上线公告", Api.getInstance().getpushlist("lihua").blockingFirst().getData().get(0).getTitle());
+    }
+
+    @Test
+    public void aRefreshShowsNoStaleRowsUntilItsAnswer() throws Exception {
+        TestServer.reset();
+        TestServer.signIn("lihua", "123456");
+        NavigationFragment nav = Host.show(new Mypush());
+        RecyclerView rows = nav.getView().findViewById(R.id.ac_main_push);
+        int shown = rows.getAdapter().getItemCount();
+        ((SmartRefreshLayout) nav.getView().findViewById(R.id.push_refreshLayout)).autoRefresh();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
+        rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
+        for (int i = 0; i < rows.getChildCount(); i++) rows.getChildAt(i).performClick();
+        Host.idle();
+        assertEquals(shown, rows.getAdapter().getItemCount());
+        assertNotNull(Host.find(rows, "平台上线公告"));
     }
 }

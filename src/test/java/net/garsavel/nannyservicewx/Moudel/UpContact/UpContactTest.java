@@ -1,8 +1,16 @@
 package net.garsavel.nannyservicewx.Moudel.UpContact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.navigation.androidx.NavigationFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -15,6 +23,7 @@ import net.garsavel.nannyservicewx.Host;
 import net.garsavel.nannyservicewx.Moudel.Info.ui.view.GetInfo;
 import net.garsavel.nannyservicewx.Moudel.UpContact.ui.view.MyContactClassFragment;
 import net.garsavel.nannyservicewx.Moudel.UpContact.ui.view.MyContactFragment;
+import net.garsavel.nannyservicewx.Moudel.UpContact.ui.view.MyContactList;
 import net.garsavel.nannyservicewx.R;
 import net.garsavel.nannyservicewx.TestServer;
 
@@ -68,5 +77,59 @@ public class UpContactTest {
         ((SmartRefreshLayout) nav.getView().findViewWithTag("mysmt")).autoRefresh();
         Host.idle();
         assertEquals("申请解约", text(nav, R.id.my_contact_state));
+    }
+
+    @Test
+    public void aRefreshOffersNoStaleStateButtonsUntilItsAnswer() {
+        TestServer.signIn("wangfang", "123456");
+        NavigationFragment nav = Host.show(new MyContactFragment(), 20);
+        ViewGroup buttons = nav.getView().findViewById(R.id.button_act_layout);
+        ((SmartRefreshLayout) nav.getView().findViewWithTag("mysmt")).autoRefresh();
+        for (int i = 0; i < buttons.getChildCount(); i++) buttons.getChildAt(i).performClick();
+        Host.idle();
+        assertEquals("开始工作", text(nav, R.id.my_contact_state));
+        assertNotNull(Host.find(buttons, "申请解约"));
+    }
+
+    private static NavigationFragment myContracts(int gid) {
+        MyContactList page = new MyContactList();
+        Bundle args = new Bundle();
+        args.putInt("gid", gid);
+        page.setArguments(args);
+        return Host.show(page);
+    }
+
+    @Test
+    public void aRefreshShowsNoStaleRowsAndALoadedPageKeepsTheScrollPosition() {
+        for (int i = 0; i < 11; i++) {
+            Map<String, Object> contract = new HashMap<>();
+            contract.put("member", "lihua");
+            contract.put("tomember", "wangfang");
+            contract.put("contacttitle", "lihua签约wangfang|" + i);
+            Api.getInstance().savacontact(contract).blockingFirst();
+        }
+        TestServer.signIn("lihua", "123456");
+        NavigationFragment nav = myContracts(0);
+        RecyclerView rows = nav.getView().findViewById(R.id.ac_main_contact);
+        SmartRefreshLayout smt = nav.getView().findViewWithTag("mycontactsmt");
+
+        smt.autoRefresh();
+        // The next frame lays the list out; a row it still shows can be tapped.
+        rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
+        rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
+        for (int i = 0; i < rows.getChildCount(); i++) rows.getChildAt(i).performClick();
+        Host.idle();
+        assertEquals(10, rows.getAdapter().getItemCount());
+
+        rows.scrollToPosition(9);
+        Host.idle();
+        LinearLayoutManager manager = (LinearLayoutManager) rows.getLayoutManager();
+        int top = manager.findFirstVisibleItemPosition();
+        assertTrue(top > 0);
+        smt.autoLoadMore();
+        Host.idle();
+        assertEquals(12, rows.getAdapter().getItemCount());
+        assertEquals(top, manager.findFirstVisibleItemPosition());
     }
 }

@@ -20,7 +20,7 @@ public interface AddContact {
 
     interface presenter extends BasePresenter<BasePresenter> {
         void getData();
-        void saveData(String title, String groupid, String phone, String memberid,String isAudioCall,String comment);
+        void saveData(String member, String title, String group, String about, String phone, String nickname);
         void getObs(String memberId);
     }
 

@@ -164,6 +164,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Only a real exit cleans up; a recreation (e.g. for a configuration change) keeps the
+        // session and the working files.
+        if (!isFinishing()) return;
         // Without the auto-login flag every stored preference is cleared. With it, only the image
         // keys below are removed.
         if (SPUtils.get("SP_AUTOLOGIN_KEY", false) == false) {
@@ -175,7 +178,7 @@ public class MainActivity extends BaseActivity {
         SPUtils.remove(getApplicationContext(), "img3in1");
         SPUtils.remove(getApplicationContext(), "front");
         SPUtils.remove(getApplicationContext(), "back");
-        // These files are removed on every destroy, whatever the auto-login flag says. Each delete
+        // These files are removed on every exit, whatever the auto-login flag says. Each delete
         // runs only when its file exists.
         String FileDir = context.getFilesDir() + "/";
         if (FileUtil.fileIsExists(FileDir + "img1"))

@@ -179,7 +179,7 @@ public class AddInfoFragment extends BaseFragment<AddContact.presenter> implemen
                         String title = URLEncoder.encode(et_info_title.getText().toString());
                         // Falls back to 匿名 when no nickname is stored.
                         String nickname = URLEncoder.encode(SPUtils.get("SP_USERNK_KEY", "匿名"));
-                        if (group == null || group.equals("") || title == null || title.equals("") || about == null || about.equals("")) {
+                        if (group == null || group.equals("") || title == null || title.equals("") || about == null || about.equals("") || phone == null || phone.equals("")) {
                             SYSDiaLogUtils.showInfoDialog((Activity) context, "操作提示", "信息和联系方式不能为空", "取消", false);
                         } else {
                             presenter.saveData(member, title, group, about, phone, nickname);

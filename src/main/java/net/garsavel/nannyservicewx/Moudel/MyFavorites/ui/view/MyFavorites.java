@@ -71,6 +71,7 @@ public class MyFavorites extends BaseFragment<FavoriteContact.presenter> impleme
                 // paging. finishRefresh(2000) stops the indicator after 2000 ms whether or not the
                 // request has finished.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getData(member);
                 refreshLayout.finishRefresh(2000);
             }
@@ -79,6 +80,7 @@ public class MyFavorites extends BaseFragment<FavoriteContact.presenter> impleme
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getData(member);
                 refreshLayout.finishLoadMore(2000);
             }

@@ -65,6 +65,7 @@ public class Mypush extends BaseFragment<PushContact.presenter> implements PushC
                 // setData appends, so the list is cleared first; without this, every reload would
                 // duplicate the rows.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getData(member);
                 // Ends the indicator after a fixed 2000 ms delay, not when the data arrives.
                 refreshLayout.finishRefresh(2000);
@@ -77,6 +78,7 @@ public class Mypush extends BaseFragment<PushContact.presenter> implements PushC
                 // Load-more reloads the whole list the same way a refresh does, rather than
                 // fetching another page.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getData(member);
                 refreshLayout.finishLoadMore(2000);
             }

@@ -102,6 +102,7 @@ public class MyContactFragment extends BaseFragment<MyContactContact.getpresente
                 // setData appends, so without this clear list.get(0) would still be the old
                 // contract after the reload.
                 list.clear();
+                if (button_act_layout != null) button_act_layout.removeAllViews();
                 presenter.getOnecontact(id);
                 // The spinner is closed right after the request is issued, not when its reply
                 // arrives.
@@ -112,6 +113,7 @@ public class MyContactFragment extends BaseFragment<MyContactContact.getpresente
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 list.clear();
+                if (button_act_layout != null) button_act_layout.removeAllViews();
                 presenter.getOnecontact(id);
                 refreshLayout.finishLoadMore();
             }

@@ -100,6 +100,7 @@ public class MyContactList extends BaseFragment<MyContactContact.listpresenter> 
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh clears the list first because setData only appends.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page=0;
                 presenter.getData(member, gid,page);
                 // The spinner is closed at once, not when the data arrives.
@@ -158,7 +159,7 @@ public class MyContactList extends BaseFragment<MyContactContact.listpresenter> 
         // Appends, not replaces. Refresh clears the list before asking again.
         list.addAll(dataBeans);
         adapter.notifyDataSetChanged();
-        rv.setAdapter(adapter);
+        if (rv.getAdapter() != adapter) rv.setAdapter(adapter);
     }
 
     @Override
