@@ -46,6 +46,7 @@ final class Routes {
 
     static final class Req {
         final Map<String, String> p = new HashMap<>();
+        final Map<String, String> form = new HashMap<>();
         JsonObject body = new JsonObject();
         List<Part> parts = new ArrayList<>();
 
@@ -59,6 +60,10 @@ final class Routes {
 
         String b(String k) {
             return str(body, k);
+        }
+
+        String f(String k) {
+            return form.getOrDefault(k, "");
         }
     }
 
@@ -83,7 +88,16 @@ final class Routes {
         if (h == null) return fail(404, "接口不存在");
         if (type.startsWith("multipart/")) r.parts = parts(raw, type);
         else if (raw.length > 0 && type.contains("json")) r.body = G.fromJson(new String(raw, StandardCharsets.UTF_8), JsonObject.class);
+        else if (type.startsWith("application/x-www-form-urlencoded")) form(raw, r.form);
         return h.run(r);
+    }
+
+    private static void form(byte[] raw, Map<String, String> into) {
+        for (String kv : new String(raw, StandardCharsets.UTF_8).split("&")) {
+            int eq = kv.indexOf('=');
+            if (eq > 0) into.put(URLDecoder.decode(kv.substring(0, eq), StandardCharsets.UTF_8),
+                    URLDecoder.decode(kv.substring(eq + 1), StandardCharsets.UTF_8));
+        }
     }
 
     private H match(String path, Req r) {
@@ -113,15 +127,15 @@ final class Routes {
                 str(m, "group_id").equals(r.s("g"))
                         && (!"1".equals(r.s("mtn")) || num(str(m, "istrue")) == 0)
                         && (!"1".equals(r.s("nct")) || !busy(str(m, "account"))))), r.i("p")));
-        on("member/signin/member/{u}/pwd/{pw}/cid/{cid}", r -> {
+        on("member/signin/member/{u}/cid/{cid}", r -> {
             JsonObject m = s.find("members", "account", r.s("u"));
-            if (m == null || !r.s("pw").equals(s.passwords.get(r.s("u")))) return fail(400, "帐号或密码错误");
+            if (m == null || !r.f("pwd").equals(s.passwords.get(r.s("u")))) return fail(400, "帐号或密码错误");
             m.addProperty("channelId", r.s("cid"));
             return ok("登录成功", List.of(m));
         });
-        on("member/signup/account/{a}/password/{pw}/nickname/{n}/mobile/{mo}", r -> {
+        on("member/signup/account/{a}/nickname/{n}/mobile/{mo}", r -> {
             String a = r.s("a");
-            if (a.isEmpty() || r.s("pw").isEmpty()) return fail(400, "帐号和密码不能为空");
+            if (a.isEmpty() || r.f("password").isEmpty()) return fail(400, "帐号和密码不能为空");
             if (s.find("members", "account", a) != null) return fail(400, "帐号已存在");
             JsonObject m = put(new JsonObject(), "account", a, "nickname", r.s("n"), "mobile", r.s("mo"),
                     "head_img", "", "truename", "", "cardid", "", "sex", "", "nation", "", "area", "", "tags", "",
@@ -129,7 +143,7 @@ final class Routes {
                     "create_time", now(), "update_time", now());
             m.addProperty("istrue", 2);
             s.insert("members", m);
-            s.passwords.put(a, r.s("pw"));
+            s.passwords.put(a, r.f("password"));
             return ok("注册成功", null);
         });
         on("member/pushtoserver", r -> edit(r, m -> put(m, "channelId", r.b("cid")), "设备绑定成功"));

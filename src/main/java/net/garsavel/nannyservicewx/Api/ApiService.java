@@ -32,6 +32,8 @@ import net.garsavel.nannyservicewx.UtilLibrary.BaseLib.mvpbase.baseImpl.BaseBean
 import okhttp3.MultipartBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
@@ -53,15 +55,17 @@ public interface ApiService {
                                  @Path("nct") String nct);
 
     //保姆登录
-    @POST("member/signin/member/{user}/pwd/{pwd}/cid/{cid}")
+    @FormUrlEncoded
+    @POST("member/signin/member/{user}/cid/{cid}")
     Observable<LoginBean> signin(@Path("user") String username,
-                                 @Path("pwd") String password,
+                                 @Field("pwd") String password,
                                  @Path("cid") String cid);
 
     //保姆注册
-    @POST("member/signup/account/{account}/password/{password}/nickname/{nickname}/mobile/{mobile}")
+    @FormUrlEncoded
+    @POST("member/signup/account/{account}/nickname/{nickname}/mobile/{mobile}")
     Observable<RegBean> signup(@Path("account") String account,
-                               @Path("password") String password,
+                               @Field("password") String password,
                                @Path("nickname") String nickname,
                                @Path("mobile") String mobile);
 

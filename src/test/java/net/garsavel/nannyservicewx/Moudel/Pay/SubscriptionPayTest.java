@@ -2,6 +2,7 @@ package net.garsavel.nannyservicewx.Moudel.Pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,17 @@ public class SubscriptionPayTest {
         assertNotNull(Host.find(order.findViewById(R.id.mtoolbar), "确认充值"));
         assertEquals("支付成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, subscriptions().get(0).getGroupid());
+    }
+
+    @Test
+    public void alipayTappedBeforeItsOrderArrivesStartsNoPayment() {
+        Host.row(host.findViewById(R.id.paylayoutin), "支付宝支付");
+        AliOrder order = Robolectric.buildActivity(AliOrder.class, shadowOf(host).getNextStartedActivity()).create().start().resume().get();
+        ShadowToast.reset();
+        order.findViewById(R.id.paybutton).performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        Host.idle();
+        assertEquals("订单下载成功.可以支付了", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -11,11 +11,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import net.garsavel.nannyservicewx.Api.ApiService;
 import net.garsavel.nannyservicewx.Moudel.CoreUI.activity.MainActivity;
 import net.garsavel.nannyservicewx.Moudel.User.ui.view.LoginActivity;
 import net.garsavel.nannyservicewx.R;
 import net.garsavel.nannyservicewx.TestServer;
 import net.garsavel.nannyservicewx.UtilLibrary.Other.SPUtils;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -63,6 +74,26 @@ public class LoginActivityTest {
         assertEquals("zhaomin", SPUtils.get("SP_USERNAME_KEY", ""));
         assertEquals("赵敏", SPUtils.get("SP_USERNK_KEY", ""));
         assertEquals("13800000004", SPUtils.get("SP_PHONE_KEY", ""));
+    }
+
+    @Test
+    public void registeringAndSigningInKeepThePasswordOutOfTheAddress() {
+        List<HttpUrl> sent = new ArrayList<>();
+        ApiService api = new Retrofit.Builder()
+                .baseUrl(System.getProperty("api.base"))
+                .client(new OkHttpClient.Builder().addInterceptor(chain -> {
+                    sent.add(chain.request().url());
+                    return chain.proceed(chain.request());
+                }).build())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build().create(ApiService.class);
+        assertEquals(200, api.signup("zhangsan", "pw1234", "小张", "13900001111").blockingFirst().getCode());
+        assertEquals("zhangsan", api.signin("zhangsan", "pw1234", "0").blockingFirst().getData().get(0).getAccount());
+        assertEquals(2, sent.size());
+        for (HttpUrl url : sent) {
+            assertFalse(url.toString(), url.toString().contains("pw1234"));
+        }
     }
 
     @Test

@@ -1,12 +1,16 @@
 package net.garsavel.nannyservicewx.Moudel.Wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.navigation.androidx.AwesomeActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.weilu.pay.api.PayStandIn;
 
 
@@ -57,6 +61,25 @@ public class WalletTest {
     public void walletFromTheMeTabShowsTheBalance() {
         assertEquals(money().divide(new BigDecimal(100)).toString(),
                 ((TextView) host.findViewById(R.id.money)).getText().toString());
+    }
+
+    @Test
+    public void aRefreshLetsGoOfTheRowItEmptiesUntilTheAnswerComes() {
+        RecyclerView rows = host.findViewById(R.id.ac_main_wellet);
+        ((SmartRefreshLayout) host.findViewById(R.id.wellet_refreshLayout)).autoRefresh();
+        assertNull(rows.findViewHolderForAdapterPosition(0));
+        Host.idle();
+        assertEquals(money().divide(new BigDecimal(100)).toString(),
+                ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.money)).getText().toString());
+    }
+
+    @Test
+    public void topUpRowsOpenNoOrderUntilAnAmountIsChosen() {
+        tap("余额充值");
+        shadowOf(host).clearNextStartedActivities();
+        tap("微信支付");
+        tap("支付宝支付");
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test

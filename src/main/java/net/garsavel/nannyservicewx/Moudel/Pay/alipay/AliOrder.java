@@ -95,6 +95,10 @@ public class AliOrder extends BaseActivity<PayContact.alipresenter> implements P
     }
 
     public void aLiPay(View v) {
+        // the order has not been loaded yet
+        if (payinfo == null) {
+            return;
+        }
         new RxAliPay().with(AliOrder.this, payinfo).requestPay().subscribe(new Observer<PayResult>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -109,8 +113,10 @@ public class AliOrder extends BaseActivity<PayContact.alipresenter> implements P
             }
             @Override
             public void onError(Throwable e) {
-                PayFailedException ex = (PayFailedException) e;
-                Log.e("ErrCode:", ex.getErrCode());
+                if (e instanceof PayFailedException) {
+                    PayFailedException ex = (PayFailedException) e;
+                    Log.e("ErrCode:", ex.getErrCode());
+                }
                 Toast.makeText(AliOrder.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
             @Override

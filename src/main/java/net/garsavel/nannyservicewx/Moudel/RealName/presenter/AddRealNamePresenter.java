@@ -47,6 +47,7 @@ public class AddRealNamePresenter extends BasePresenterImpl<RealNameContact.view
                   @Override
                   public void accept(Throwable throwable) throws Exception {
                         ExceptionHelper.handleException(throwable);
+                        view.Fail();
                   }
               });
     }

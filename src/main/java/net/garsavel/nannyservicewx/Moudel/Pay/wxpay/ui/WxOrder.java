@@ -112,7 +112,8 @@ public class WxOrder extends BaseActivity<PayContact.presenter> implements PayCo
 
                     @Override
                     public void onError(Throwable e) {
-                        PayFailedException e1 = (PayFailedException) e;
+                        // WeChat's code -1 is its general failure, for errors that carry no code
+                        PayFailedException e1 = e instanceof PayFailedException ? (PayFailedException) e : new PayFailedException("-1", e.getMessage());
                         Log.e("ErrCode:", e1.getErrCode());
                         Toast.makeText(WxOrder.this,
                                 e1.getErrCode() + ":" + e.getMessage(),

@@ -75,6 +75,7 @@ public class MyWallet extends BaseFragment<WalletContact.presenter> implements W
                // The list is cleared before reloading because setData appends. Without this, every
                // pull-to-refresh would duplicate the rows.
                list.clear();
+               adapter.notifyDataSetChanged();
                 presenter.getData(member);
                 // The refresh indicator closes after 1000 ms whether or not the data has arrived.
                 refreshLayout.finishRefresh(1000);

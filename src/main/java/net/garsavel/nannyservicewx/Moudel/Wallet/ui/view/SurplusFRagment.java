@@ -89,7 +89,7 @@ public class SurplusFRagment extends BaseFragment {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // The amount is the checked button's text label, not a numeric value. Until a
-                // button is checked, totalprice stays null and null is sent as payprice.
+                // button is checked, totalprice stays null and the payment rows open nothing.
                 RadioButton button=getActivity().findViewById(radioGroup.getCheckedRadioButtonId());
                 totalprice=button.getText().toString();
             }
@@ -97,6 +97,10 @@ public class SurplusFRagment extends BaseFragment {
         layout.setOnBaseItemClick(new BaseItemLayout.OnBaseItemClick() {
             @Override
             public void onItemClick(int position) {
+                // no amount has been chosen yet
+                if (totalprice == null) {
+                    return;
+                }
                 switch (position){
                     case 0:
                         // Position 0 pairs with PAY[0] and the WeChat order screen; position 1
