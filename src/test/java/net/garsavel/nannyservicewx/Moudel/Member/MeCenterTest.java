@@ -14,6 +14,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.navigation.androidx.NavigationFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -24,6 +25,7 @@ import net.garsavel.nannyservicewx.Api.Api;
 import net.garsavel.nannyservicewx.Host;
 import net.garsavel.nannyservicewx.Moudel.Blog.ui.view.AllBlogFragment;
 import net.garsavel.nannyservicewx.Moudel.Member.bean.MemberBean;
+import net.garsavel.nannyservicewx.Moudel.Member.ui.view.MemberInfo;
 import net.garsavel.nannyservicewx.Moudel.Member.ui.view.MemberModifyFragment;
 import net.garsavel.nannyservicewx.Moudel.Member.ui.view.ModifyMyinfoFragment;
 import net.garsavel.nannyservicewx.Moudel.Member.ui.view.MyCenterFragment;
@@ -98,6 +100,18 @@ public class MeCenterTest {
         Host.row(nav.getView(), "修改个人资料");
         assertEquals("您还没有实名认证，确认实名认证？", Host.dialog());
         assertEquals(IdCardActivity.class.getName(), Host.confirmAndStarted(nav.getActivity()));
+    }
+
+    @Test
+    public void myPageWaitsForTheProfileWhileItReloads() {
+        TestServer.signIn("lihua", "123456");
+        NavigationFragment nav = Host.show(new MyCenterFragment());
+        ((SmartRefreshLayout) nav.getView().findViewById(R.id.center_refreshLayout)).autoRefresh();
+        Host.find(nav.getView(), "我的主页").performClick();
+        assertEquals(MyCenterFragment.class, Host.top(nav).getClass());
+        Host.idle();
+        Host.click(nav.getView(), "我的主页");
+        assertEquals(MemberInfo.class, Host.top(nav).getClass());
     }
 
     @Test

@@ -1,10 +1,13 @@
 package net.garsavel.nannyservicewx.Moudel.Member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeProfileTest {
@@ -49,6 +53,13 @@ public class MeProfileTest {
 
     private static MemberBean.DataBean stored() {
         return MeCenterTest.stored("lihua", 1);
+    }
+
+    private static boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ProgressDialog && dialog.isShowing()) return true;
+        }
+        return false;
     }
 
     private static void pick(int item) {
@@ -100,7 +111,17 @@ public class MeProfileTest {
         page.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         Host.idle();
         assertTrue(Host.dialog().startsWith("图片上传成功"));
+        assertFalse(loading());
         assertEquals(4, stored().getImgs().split(",").length);
         assertEquals(3, ((RecyclerView) nav.getView().findViewById(R.id.my_recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedUploadClosesItsLoadingDialog() {
+        LocalMedia gone = new LocalMedia();
+        gone.setCompressPath(new File(nav.getContext().getFilesDir(), "gone.jpg").getPath());
+        page.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(gone))));
+        Host.idle();
+        assertFalse(loading());
     }
 }

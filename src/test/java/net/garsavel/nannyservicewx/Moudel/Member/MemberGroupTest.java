@@ -1,24 +1,35 @@
 package net.garsavel.nannyservicewx.Moudel.Member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.navigation.androidx.AwesomeActivity;
 import com.navigation.androidx.NavigationFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
+import java.util.Map;
 
 import net.garsavel.nannyservicewx.Api.Api;
 import net.garsavel.nannyservicewx.Host;
+import net.garsavel.nannyservicewx.Moudel.Member.bean.MemberBean;
 import net.garsavel.nannyservicewx.Moudel.Member.bean.MemberGroupBean;
+import net.garsavel.nannyservicewx.Moudel.Member.ui.adapter.MemberAdapter;
+import net.garsavel.nannyservicewx.Moudel.Member.ui.adapter.MemberInfoAboutAdapter;
+import net.garsavel.nannyservicewx.Moudel.Member.ui.adapter.MemberInfoAdapter;
 import net.garsavel.nannyservicewx.Moudel.Member.ui.view.MemberGroupFragment;
 import net.garsavel.nannyservicewx.Moudel.Member.ui.view.MemberInfo;
 import net.garsavel.nannyservicewx.R;
@@ -27,6 +38,7 @@ import net.garsavel.nannyservicewx.TestServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -75,6 +87,51 @@ public class MemberGroupTest {
         Host.idle();
         assertEquals("没有数据了", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((RecyclerView) page(0).findViewById(R.id.ac_main_2)).getChildCount());
+    }
+
+    @Test
+    public void loadingMoreKeepsTheScrollPosition() {
+        for (int i = 0; i < 9; i++) {
+            Api.getInstance().signup("member" + i, "123456", "会员" + i, "1390000000" + i).blockingFirst();
+            Api.getInstance().modifygroup(Map.of("account", "member" + i, "groupid", "1", "aboutme", "")).blockingFirst();
+        }
+        Host.show(groups);
+        RecyclerView list = page(0).findViewById(R.id.ac_main_2);
+        list.scrollToPosition(9);
+        Host.idle();
+        ((SmartRefreshLayout) page(0).findViewWithTag("membersmt")).autoLoadMore();
+        Host.idle();
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertNotEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    @Test
+    public void aRowReboundToAMemberWithoutAPhotoShowsThePlaceholder() {
+        List<MemberBean.DataBean> members = List.of(member("lihua.jpg"), member(null));
+        assertPlaceholderAfterRebind(new MemberAdapter(members), R.id.image);
+        assertPlaceholderAfterRebind(new MemberInfoAdapter(members), R.id.image);
+        assertPlaceholderAfterRebind(new MemberInfoAboutAdapter(members), R.id.memberimg);
+    }
+
+    private static MemberBean.DataBean member(String headImg) {
+        MemberBean.DataBean member = new MemberBean.DataBean();
+        member.setNickname("李华");
+        member.setCreate_time("1700000000");
+        member.setAbout("");
+        member.setHead_img(headImg);
+        return member;
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static void assertPlaceholderAfterRebind(RecyclerView.Adapter adapter, int imageId) {
+        FrameLayout parent = new FrameLayout(Robolectric.buildActivity(AwesomeActivity.class).setup().get());
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(row, 0);
+        ImageView image = row.itemView.findViewById(imageId);
+        // The first member's photo, as Picasso delivers it into the row.
+        image.setImageBitmap(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(R.drawable.my_center, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -14,12 +14,14 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.navigation.androidx.AwesomeFragment;
 import com.navigation.androidx.NavigationFragment;
 
 import net.garsavel.nannyservicewx.Api.Api;
 import net.garsavel.nannyservicewx.Host;
 import net.garsavel.nannyservicewx.Moudel.Blog.ui.view.OtherBlogFragment;
 import net.garsavel.nannyservicewx.Moudel.Member.bean.MemberBean;
+import net.garsavel.nannyservicewx.Moudel.Member.ui.view.ContactIInfo;
 import net.garsavel.nannyservicewx.Moudel.Member.ui.view.MemberInfo;
 import net.garsavel.nannyservicewx.Moudel.MyFavorites.bean.FavoriteBean;
 import net.garsavel.nannyservicewx.R;
@@ -119,6 +121,25 @@ public class MemberInfoTest {
         openLihua().getView().findViewById(R.id.img_member_refresh).performClick();
         Host.idle();
         assertEquals("一天只能更新一次哦", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void aMemberWithoutPhotosOpensAndIsFavourited() {
+        TestServer.signIn("wangfang", "123456");
+        String[] answers = {"添加收藏成功", "已经收藏过了"};
+        AwesomeFragment[] pages = {new MemberInfo(), new ContactIInfo()};
+        for (int i = 0; i < pages.length; i++) {
+            Bundle args = new Bundle();
+            args.putString("account", "sunli");
+            pages[i].setArguments(args);
+            NavigationFragment nav = Host.show(pages[i]);
+            assertEquals("孙丽", text(nav.getView(), R.id.membernkname));
+            Host.click(nav.getView(), "联系");
+            Host.clickInDialog("收藏");
+            assertEquals(answers[i], ShadowToast.getTextOfLatestToast());
+        }
+        // A profile load that throws part way ends in the presenter's Fail toast.
+        assertFalse(ShadowToast.showedToast("没有数据了"));
     }
 
     @Test

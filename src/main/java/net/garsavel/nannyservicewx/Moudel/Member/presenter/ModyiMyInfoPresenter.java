@@ -149,14 +149,14 @@ public class ModyiMyInfoPresenter extends BasePresenterImpl<MemberContact.mdifyv
                 .subscribe(new Consumer<BaseBean>() {
                     @Override
                     public void accept(BaseBean baseBean) throws Exception {
-                        // On success only ok is called, and errors reach only the exception
-                        // helper. Neither Success nor Fail is called from this upload.
                         view.ok(baseBean);
+                        view.Success();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ExceptionHelper.handleException(throwable);
+                        view.Fail();
                     }
                 });
 

@@ -54,8 +54,7 @@ public class ResetPasswordPresenter extends BasePresenterImpl<MemberContact.rese
                    .subscribe(new Consumer<BaseBean>() {
                        @Override
                        public void accept(BaseBean baseBean) throws Exception {
-                            // Neither method here calls Success or Fail. Failures reach only the
-                            // exception helper, so the view is never told a request failed.
+                            // savaok calls Success or Fail itself; a failed request calls Fail.
                             view.savaok(baseBean);
 
                        }
@@ -63,6 +62,7 @@ public class ResetPasswordPresenter extends BasePresenterImpl<MemberContact.rese
                        @Override
                        public void accept(Throwable throwable) throws Exception {
                             ExceptionHelper.handleException(throwable);
+                            view.Fail();
                        }
                    });
     }
@@ -93,6 +93,7 @@ public class ResetPasswordPresenter extends BasePresenterImpl<MemberContact.rese
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ExceptionHelper.handleException(throwable);
+                        view.Fail();
                     }
                 });
     }

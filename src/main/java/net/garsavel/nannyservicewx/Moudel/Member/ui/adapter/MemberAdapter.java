@@ -41,11 +41,13 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.viewHolder
 
     @Override
     public void onBindViewHolder(viewHolder holder, int position) {
-        // No load starts without head_img, so the image view is not touched in this bind.
+        // No load starts without head_img; a recycled row then gets the placeholder back.
         if (list.get(position).getHead_img() != null) {
             // The file name from the member record is appended to the uploads/face path.
             picurl = "https://app-host.example/uploads/face/" + list.get(position).getHead_img();
             Picasso.get().load(picurl).placeholder(R.drawable.my_center).into(holder.imageView);
+        } else {
+            holder.imageView.setImageResource(R.drawable.my_center);
         }
         holder.textView.setText(list.get(position).getNickname());
         holder.textView1.setText(DateUtil.timeStamp2Date(list.get(position).getCreate_time(), "yyyy年MM月dd日注册"));

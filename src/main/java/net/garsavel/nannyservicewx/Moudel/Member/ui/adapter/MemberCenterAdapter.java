@@ -42,11 +42,13 @@ public class MemberCenterAdapter extends RecyclerView.Adapter<MemberCenterAdapte
 
     @Override
     public void onBindViewHolder(viewHolder holder, int position) {
-        // A null head_img skips the load. This card's placeholder is R.drawable.fail, not the one
-        // MemberAdapter uses.
+        // A null head_img skips the load and shows the placeholder. This card's placeholder is
+        // R.drawable.fail, not the one MemberAdapter uses.
         if (list.get(position).getHead_img() != null) {
             picurl = "https://app-host.example/uploads/face/" + list.get(position).getHead_img();
             Picasso.get().load(picurl).placeholder(R.drawable.fail).into(holder.imageView);
+        } else {
+            holder.imageView.setImageResource(R.drawable.fail);
         }
         holder.textView.setText(list.get(position).getNickname());
         holder.textView1.setText(list.get(position).getAccount());

@@ -61,10 +61,12 @@ public class MemberInfoAboutAdapter extends RecyclerView.Adapter<MemberInfoAbout
     public void onBindViewHolder(viewHolder viewHolder, int i) {
 
         // The avatar is loaded only when head_img is non-null. The file name is appended to the
-        // face upload path.
+        // face upload path; without one the placeholder is shown.
         if (list.get(i).getHead_img() != null) {
             picurl = "https://app.example/uploads/face/" + list.get(i).getHead_img();
             Picasso.get().load(picurl).placeholder(R.drawable.my_center).into(viewHolder.imageView);
+        } else {
+            viewHolder.imageView.setImageResource(R.drawable.my_center);
         }
         viewHolder.textView.setText(list.get(i).getNickname());
         viewHolder.textView1.setText(DateUtil.timeStamp2Date(list.get(i).getCreate_time(), null));

@@ -57,11 +57,13 @@ public class MemberInfoAdapter extends RecyclerView.Adapter<MemberInfoAdapter.vi
     @Override
     public void onBindViewHolder(viewHolder viewHolder, int i) {
 
-        // Without a head_img the image call is skipped, and the placeholder from the layout stays
-        // in place.
+        // Without a head_img the image call is skipped, and the row is set back to the
+        // placeholder, so a recycled row does not keep another member's avatar.
         if (list.get(i).getHead_img() != null) {
             picurl = "https://app.example/uploads/face/" + list.get(i).getHead_img();
             Picasso.get().load(picurl).placeholder(R.drawable.my_center).into(viewHolder.imageView);
+        } else {
+            viewHolder.imageView.setImageResource(R.drawable.my_center);
         }
         viewHolder.textView.setText(list.get(i).getNickname());
         viewHolder.textView1.setText(DateUtil.timeStamp2Date(list.get(i).getCreate_time(),null));

@@ -194,10 +194,10 @@ public class ContactIInfo extends BaseFragment<MemberContact.ipresenter> impleme
             }
 
         }
-        // imgs must be non-null here, because equals is called on it before any null check.
+        // A null imgs, as for a member who never uploaded pictures, shows no pictures, like "".
         String piclistvalue = list.get(0).getImgs();
-        if (!(piclistvalue.equals(""))) {
-            if (!piclistvalue.equals(null)) {
+        if (piclistvalue != null) {
+            if (!(piclistvalue.equals(""))) {
                 piclist = piclistvalue.split(",");
                 LogUtil.e("::图片::", piclist.length + "");
 
@@ -373,9 +373,9 @@ public class ContactIInfo extends BaseFragment<MemberContact.ipresenter> impleme
     // 收藏当前会员
     public void addfavorite() {
 
-        // The account and head_img are URL-encoded with the platform default charset. Both must be
-        // non-null, because URLEncoder.encode throws on null.
-        presenter.savaData(SPUtils.get("SP_USERNAME_KEY", ""), URLEncoder.encode(list.get(0).getAccount()), URLEncoder.encode(list.get(0).getHead_img()), 0, list.get(0).getId());
+        // The account and head_img are URL-encoded with the platform default charset. A member
+        // without a head_img is saved with an empty image name, as URLEncoder.encode throws on null.
+        presenter.savaData(SPUtils.get("SP_USERNAME_KEY", ""), URLEncoder.encode(list.get(0).getAccount()), URLEncoder.encode(list.get(0).getHead_img() == null ? "" : list.get(0).getHead_img()), 0, list.get(0).getId());
     }
 
 

@@ -88,6 +88,7 @@ public class MemberFragment extends BaseFragment<MemberContact.presenter> implem
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 istruename = (CheckBox) getActivity().findViewById(R.id.istrunname);
                 nocontact = (CheckBox) getActivity().findViewById(R.id.nocontact);
 
@@ -187,7 +188,7 @@ public class MemberFragment extends BaseFragment<MemberContact.presenter> implem
 
         list.addAll(data);
         adapter.notifyDataSetChanged();
-        rv.setAdapter(adapter);
+        if (rv.getAdapter() != adapter) rv.setAdapter(adapter);
         presenter.getObs(SPUtils.get("SP_USERNAME_KEY", ""));
 
     }

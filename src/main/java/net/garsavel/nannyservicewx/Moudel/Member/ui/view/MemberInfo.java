@@ -214,6 +214,7 @@ public class MemberInfo extends BaseFragment<MemberContact.ipresenter> implement
                     // sends the request.
                     if (spupdate.equals("")){
                         SPUtils.put("ts",localtime);
+                        list.get(0).setUpdate_time(localtime);
                         Map<String, Object> params = new HashMap<>();
                         params.put("account", member);
                         params.put("update", localtime);
@@ -229,9 +230,10 @@ public class MemberInfo extends BaseFragment<MemberContact.ipresenter> implement
                         // example, now=200000, ts=150000 and server=180000 give 50000 and 20000,
                         // so the dialog is shown instead.
                         if (localtss - cusertss > 86400||localtss - servertss > 86400){
-                            // "ts" is stored before the request is made, so the one-day wait on
-                            // this device starts even if the server reports a failure.
+                            // "ts" and the loaded update time are set before the request is made,
+                            // so the one-day wait starts even if the server reports a failure.
                             SPUtils.put("ts",localtime);
+                            list.get(0).setUpdate_time(localtime);
                             Map<String, Object> params = new HashMap<>();
                             params.put("account", member);
                             params.put("update", localtime);
@@ -251,7 +253,7 @@ public class MemberInfo extends BaseFragment<MemberContact.ipresenter> implement
         }
         //显示图片
         String Img = list.get(0).getImgs();
-        if (!Img.equals("")) {
+        if (Img != null && !Img.equals("")) {
             piclist = Img.split(",");
             List<List<Object>> imageNameList2D = new ArrayList<>();
             //拼接图片
@@ -493,8 +495,8 @@ public class MemberInfo extends BaseFragment<MemberContact.ipresenter> implement
     public void addfavorite() {
         String account = SPUtils.get("SP_USERNAME_KEY", "");
         // The member's account and avatar file name are URL-encoded before they go to the
-        // presenter.
-        presenter.savaData(account, URLEncoder.encode(list.get(0).getAccount()), URLEncoder.encode(list.get(0).getHead_img()),0,list.get(0).getId());
+        // presenter; a member without a head_img is saved with an empty image name.
+        presenter.savaData(account, URLEncoder.encode(list.get(0).getAccount()), URLEncoder.encode(list.get(0).getHead_img() == null ? "" : list.get(0).getHead_img()),0,list.get(0).getId());
     }
 
     public void call() {

@@ -130,7 +130,7 @@ public class MemberRealName extends BaseFragment {
                 // key-and-secret token request succeeds.
                 initLicense();
                 Log.d("MainActivity", "onResult: " + result.toString());
-                new Thread(new Runnable() {
+                ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Toast.makeText(context, "初始化认证成功", Toast.LENGTH_SHORT).show();
@@ -142,7 +142,7 @@ public class MemberRealName extends BaseFragment {
             public void onError(OCRError error) {
                 error.printStackTrace();
                 Log.e("MainActivity", "onError: " + error.getMessage());
-                new Thread(new Runnable() {
+                ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Toast.makeText(context, "初始化认证失败,请检查 key", Toast.LENGTH_SHORT).show();
@@ -173,7 +173,7 @@ public class MemberRealName extends BaseFragment {
                             default:
                                 msg = String.valueOf(errorCode);
                         }
-                        new Thread(new Runnable() {
+                        ((Activity) context).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 Toast.makeText(context, "本地质量控制初始化错误，错误原因： " + msg, Toast.LENGTH_SHORT).show();

@@ -168,6 +168,7 @@ public class MyCenterFragment extends BaseFragment<MemberContact.ipresenter> imp
             public void onRefresh(RefreshLayout refreshLayout) {
                 //下拉刷新
                 list.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getData(member);
                 refreshLayout.finishRefresh(1000);
             }
@@ -487,6 +488,10 @@ public class MyCenterFragment extends BaseFragment<MemberContact.ipresenter> imp
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (list.isEmpty()) {
+                                Fail();
+                                return;
+                            }
                             MemberInfo i = new MemberInfo();
                             Bundle bundle = new Bundle();
                             bundle.putInt("id",list.get(0).getId());

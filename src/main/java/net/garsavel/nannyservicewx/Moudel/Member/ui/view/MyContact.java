@@ -61,6 +61,7 @@ public class MyContact extends BaseFragment<MyContactContact.presenter>
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 MyContact.this.page = 0;
                 presenter.getData(member, page);
                 refreshLayout.finishRefresh(500);
@@ -113,7 +114,7 @@ public class MyContact extends BaseFragment<MyContactContact.presenter>
     public void setData(List<MemberContactBean.DataBean> data) {
         list.addAll(data);
         adapter.notifyDataSetChanged();
-        rv.setAdapter(adapter);
+        if (rv.getAdapter() != adapter) rv.setAdapter(adapter);
     }
 
     @Override

@@ -106,7 +106,9 @@ public class ResetPasswordFragment extends BaseFragment<MemberContact.resetprese
                     rscode = Integer.parseInt(resetsmscode.getText().toString());
                 }
 
-                if (pwd.equals(pwd2)) { //判断密码是否一致
+                if (pwd.equals("")) {
+                    ToastUtils.showLong(context, "请输入新密码");
+                } else if (pwd.equals(pwd2)) { //判断密码是否一致
                     Map<String, Object> map = new HashMap<>();
                     map.put("account", member);
                     map.put("password", pwd);
