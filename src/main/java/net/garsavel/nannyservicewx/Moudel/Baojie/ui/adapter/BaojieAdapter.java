@@ -58,6 +58,7 @@ public class BaojieAdapter extends RecyclerView.Adapter<BaojieAdapter.viewHolder
                     .into(viewHolder.imageView);
 
         } else {
+            Picasso.get().cancelRequest(viewHolder.imageView);
             viewHolder.imageView.setImageResource(R.drawable.my_center);
         }
 

@@ -56,6 +56,7 @@ public class BaojieInfoAdapter extends RecyclerView.Adapter<BaojieInfoAdapter.vi
                     .into(viewHolder.imageView);
 
         } else {
+            Picasso.get().cancelRequest(viewHolder.imageView);
             viewHolder.imageView.setImageResource(R.drawable.my_center);
         }
 

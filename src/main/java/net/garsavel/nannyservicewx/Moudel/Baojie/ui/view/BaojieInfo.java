@@ -148,7 +148,7 @@ public class BaojieInfo extends BaseFragment<BaojieContact.ipresenter> implement
                 if (list.isEmpty()) {
                     return;
                 }
-                presenter.savaData(SPUtils.get("SP_USERNAME_KEY", ""), URLEncoder.encode(list.get(0).getAccount()), URLEncoder.encode(list.get(0).getHead_img()), 1, list.get(0).getId());
+                presenter.savaData(SPUtils.get("SP_USERNAME_KEY", ""), URLEncoder.encode(list.get(0).getAccount()), URLEncoder.encode(list.get(0).getHead_img() == null ? "" : list.get(0).getHead_img()), 1, list.get(0).getId());
             }
         }));
     }

@@ -47,6 +47,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.viewHolder
             picurl = "https://app-host.example/uploads/face/" + list.get(position).getHead_img();
             Picasso.get().load(picurl).placeholder(R.drawable.my_center).into(holder.imageView);
         } else {
+            Picasso.get().cancelRequest(holder.imageView);
             holder.imageView.setImageResource(R.drawable.my_center);
         }
         holder.textView.setText(list.get(position).getNickname());

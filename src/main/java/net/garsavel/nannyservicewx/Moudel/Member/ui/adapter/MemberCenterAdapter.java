@@ -48,6 +48,7 @@ public class MemberCenterAdapter extends RecyclerView.Adapter<MemberCenterAdapte
             picurl = "https://app-host.example/uploads/face/" + list.get(position).getHead_img();
             Picasso.get().load(picurl).placeholder(R.drawable.fail).into(holder.imageView);
         } else {
+            Picasso.get().cancelRequest(holder.imageView);
             holder.imageView.setImageResource(R.drawable.fail);
         }
         holder.textView.setText(list.get(position).getNickname());

@@ -66,6 +66,7 @@ public class MemberInfoAboutAdapter extends RecyclerView.Adapter<MemberInfoAbout
             picurl = "https://app.example/uploads/face/" + list.get(i).getHead_img();
             Picasso.get().load(picurl).placeholder(R.drawable.my_center).into(viewHolder.imageView);
         } else {
+            Picasso.get().cancelRequest(viewHolder.imageView);
             viewHolder.imageView.setImageResource(R.drawable.my_center);
         }
         viewHolder.textView.setText(list.get(i).getNickname());

@@ -63,6 +63,7 @@ public class MemberInfoAdapter extends RecyclerView.Adapter<MemberInfoAdapter.vi
             picurl = "https://app.example/uploads/face/" + list.get(i).getHead_img();
             Picasso.get().load(picurl).placeholder(R.drawable.my_center).into(viewHolder.imageView);
         } else {
+            Picasso.get().cancelRequest(viewHolder.imageView);
             viewHolder.imageView.setImageResource(R.drawable.my_center);
         }
         viewHolder.textView.setText(list.get(i).getNickname());
