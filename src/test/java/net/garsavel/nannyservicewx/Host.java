@@ -94,6 +94,14 @@ public final class Host {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
+    /** Lays the list out as the next frame does, then taps every row it still shows. */
+    public static void tapShownRows(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
+        rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
+        for (int i = 0; i < rows.getChildCount(); i++) rows.getChildAt(i).performClick();
+    }
+
     public static int rows(View root, int listId) {
         return ((RecyclerView) root.findViewById(listId)).getAdapter().getItemCount();
     }

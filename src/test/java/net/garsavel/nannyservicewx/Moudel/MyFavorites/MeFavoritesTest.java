@@ -3,8 +3,6 @@ package net.garsavel.nannyservicewx.Moudel.MyFavorites;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.navigation.androidx.NavigationFragment;
@@ -67,17 +65,9 @@ public class MeFavoritesTest {
         NavigationFragment nav = Host.show(new MyFavorites());
         RecyclerView rows = nav.getView().findViewById(R.id.ac_main_fav);
         ((SmartRefreshLayout) nav.getView().findViewById(R.id.fav_refreshLayout)).autoRefresh();
-        tapShownRows(rows);
+        Host.tapShownRows(rows);
         Host.idle();
         assertEquals(MyFavorites.class, Host.top(nav).getClass());
         assertEquals(1, rows.getAdapter().getItemCount());
-    }
-
-    /** Lays the list out as the next frame does, then taps every row it still shows. */
-    private static void tapShownRows(RecyclerView rows) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
-        rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
-        for (int i = 0; i < rows.getChildCount(); i++) rows.getChildAt(i).performClick();
     }
 }

@@ -51,10 +51,7 @@ public class MeNoticesTest {
         RecyclerView rows = nav.getView().findViewById(R.id.ac_main_push);
         int shown = rows.getAdapter().getItemCount();
         ((SmartRefreshLayout) nav.getView().findViewById(R.id.push_refreshLayout)).autoRefresh();
-        rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
-        rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
-        for (int i = 0; i < rows.getChildCount(); i++) rows.getChildAt(i).performClick();
+        Host.tapShownRows(rows);
         Host.idle();
         assertEquals(shown, rows.getAdapter().getItemCount());
         assertNotNull(Host.find(rows, "平台上线公告"));

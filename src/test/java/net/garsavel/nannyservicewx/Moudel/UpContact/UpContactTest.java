@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -114,11 +113,7 @@ public class UpContactTest {
         SmartRefreshLayout smt = nav.getView().findViewWithTag("mycontactsmt");
 
         smt.autoRefresh();
-        // The next frame lays the list out; a row it still shows can be tapped.
-        rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
-        rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
-        for (int i = 0; i < rows.getChildCount(); i++) rows.getChildAt(i).performClick();
+        Host.tapShownRows(rows);
         Host.idle();
         assertEquals(10, rows.getAdapter().getItemCount());
 
