@@ -62,49 +62,39 @@ public class MainActivity extends BaseActivity {
             HomeFragment fragment0 = new HomeFragment();
             NavigationFragment navigationFragment0 = new NavigationFragment();
             navigationFragment0.setRootFragment(fragment0);
-            StringBuilder str0 = new StringBuilder();
-            str0.append(ICON_TEAM[0]);
-            // Each ICON_TEAM entry is a code point. It goes through a string and back, then
+            // Each ICON_TEAM entry is a code point. It goes straight to fromCharCode and
             // becomes a one-character glyph in the FontAwesome URI. ICON_TEAM and MENU_TEAM are
             // read by the same index 0..4, so both need at least five entries or a later tab
             // throws.
-            String title0 = "font://FontAwesome/" + MainActivity.fromCharCode(Integer.parseInt(str0.toString())) + "/26";
+            String title0 = "font://FontAwesome/" + MainActivity.fromCharCode(ICON_TEAM[0]) + "/26";
             navigationFragment0.setTabBarItem(new TabBarItem(title0, MENU_TEAM[0]));
 
             // create Fragment 1
             MemberGroupFragment fragment1 = new MemberGroupFragment();
             NavigationFragment navigationFragment1 = new NavigationFragment();
             navigationFragment1.setRootFragment(fragment1);
-            StringBuilder str1 = new StringBuilder();
-            str1.append(ICON_TEAM[1]);
-            String title1 = "font://FontAwesome/" + MainActivity.fromCharCode(Integer.parseInt(str1.toString())) + "/26";
+            String title1 = "font://FontAwesome/" + MainActivity.fromCharCode(ICON_TEAM[1]) + "/26";
             navigationFragment1.setTabBarItem(new TabBarItem(title1, MENU_TEAM[1]));
 
             // create Fragment 2
             BaojieGroupFragment fragment2 = new BaojieGroupFragment();
             NavigationFragment navigationFragment2 = new NavigationFragment();
             navigationFragment2.setRootFragment(fragment2);
-            StringBuilder str2 = new StringBuilder();
-            str2.append(ICON_TEAM[2]);
-            String title2 = "font://FontAwesome/" + MainActivity.fromCharCode(Integer.parseInt(str2.toString())) + "/26";
+            String title2 = "font://FontAwesome/" + MainActivity.fromCharCode(ICON_TEAM[2]) + "/26";
             navigationFragment2.setTabBarItem(new TabBarItem(title2, MENU_TEAM[2]));
 
             // create Fragment 3
             InfoClassFragment fragment3 = new InfoClassFragment();
             NavigationFragment navigationFragment3 = new NavigationFragment();
             navigationFragment3.setRootFragment(fragment3);
-            StringBuilder str3 = new StringBuilder();
-            str3.append(ICON_TEAM[3]);
-            String title3 = "font://FontAwesome/" + MainActivity.fromCharCode(Integer.parseInt(str3.toString())) + "/26";
+            String title3 = "font://FontAwesome/" + MainActivity.fromCharCode(ICON_TEAM[3]) + "/26";
             navigationFragment3.setTabBarItem(new TabBarItem(title3, MENU_TEAM[3]));
 
             // create Fragment 4
             MyCenterFragment fragment4 = new MyCenterFragment();
             NavigationFragment navigationFragment4 = new NavigationFragment();
             navigationFragment4.setRootFragment(fragment4);
-            StringBuilder str4 = new StringBuilder();
-            str4.append(ICON_TEAM[4]);
-            String title4 = "font://FontAwesome/" + MainActivity.fromCharCode(Integer.parseInt(str4.toString())) + "/26";
+            String title4 = "font://FontAwesome/" + MainActivity.fromCharCode(ICON_TEAM[4]) + "/26";
             navigationFragment4.setTabBarItem(new TabBarItem(title4, MENU_TEAM[4]));
 
             // create TabBarFragment
