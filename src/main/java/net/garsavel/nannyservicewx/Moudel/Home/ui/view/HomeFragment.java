@@ -109,11 +109,6 @@ public class HomeFragment extends BaseFragment<HomeContact.presenter> implements
             titles.add(list.getBanner().get(i).getTitle());
         }
 
-        String[] a1=new String[imageUrls.size()];
-        String[] a2=new String[titles.size()];
-        imageUrls.toArray(a1);
-        titles.toArray(a2);
-
         banner=getWindow().findViewById(R.id.banner);
         //设置图片加载器
         banner.setImageLoader(new ImageLoader() {
