@@ -42,28 +42,28 @@ public class ConfirmRealActivity extends BaseActivity<RealNameContact.upresenter
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_confirm_idcard);
-        EditText edit_nama = (EditText) findViewById(R.id.real_name);
-        EditText edit_num = (EditText) findViewById(R.id.real_num);
-        EditText edit_expirydate = (EditText) findViewById(R.id.real_expirydate);
-        EditText edit_sex = (EditText) findViewById(R.id.real_sex);
-        EditText edit_nation = (EditText) findViewById(R.id.real_nation);
-        EditText edit_add = (EditText) findViewById(R.id.real_add);
-        EditText edit_authority = (EditText) findViewById(R.id.real_authority);
-        ImageView real_face3in1 = (ImageView) findViewById(R.id.real_face3in1);
-        real_finsh = (Button) findViewById(R.id.real_finsh);
-        real_sure = (Button) findViewById(R.id.real_sure);
+        EditText edit_nama = findViewById(R.id.real_name);
+        EditText edit_num = findViewById(R.id.real_num);
+        EditText edit_expirydate = findViewById(R.id.real_expirydate);
+        EditText edit_sex = findViewById(R.id.real_sex);
+        EditText edit_nation = findViewById(R.id.real_nation);
+        EditText edit_add = findViewById(R.id.real_add);
+        EditText edit_authority = findViewById(R.id.real_authority);
+        ImageView real_face3in1 = findViewById(R.id.real_face3in1);
+        real_finsh = findViewById(R.id.real_finsh);
+        real_sure = findViewById(R.id.real_sure);
         // Stays disabled until setData receives code 200 for the image upload.
         real_sure.setEnabled(false);
         SPUtils.get("front", 0);
         SPUtils.get("back", 0);
         //获取卡号和姓名
-        String cardid = (String) SPUtils.get("num", "");
-        String name = (String) SPUtils.get("name", "");
-        String nation = (String) SPUtils.get("nation", "");
-        String expirydate = (String) SPUtils.get("expiryDate", "");
-        String sex = (String) SPUtils.get("sex", "");
-        String authority = (String) SPUtils.get("authority", "");
-        String add = (String) SPUtils.get("add", "");
+        String cardid = SPUtils.get("num", "");
+        String name = SPUtils.get("name", "");
+        String nation = SPUtils.get("nation", "");
+        String expirydate = SPUtils.get("expiryDate", "");
+        String sex = SPUtils.get("sex", "");
+        String authority = SPUtils.get("authority", "");
+        String add = SPUtils.get("add", "");
         edit_nama.setText(name);
         edit_num.setText(cardid);
         edit_expirydate.setText(expirydate);
@@ -71,9 +71,9 @@ public class ConfirmRealActivity extends BaseActivity<RealNameContact.upresenter
         edit_nation.setText(nation);
         edit_add.setText(add);
         edit_authority.setText(authority);
-        String img1 = (String) SPUtils.get("img1", "");
-        String img2 = (String) SPUtils.get("img2", "");
-        String img3 = (String) SPUtils.get("img3", "");
+        String img1 = SPUtils.get("img1", "");
+        String img2 = SPUtils.get("img2", "");
+        String img3 = SPUtils.get("img3", "");
         // decodeFile returns null for an empty or unreadable path, so any missing image ends the
         // screen with a message naming which one.
         Bitmap bitmap1 = BitmapFactory.decodeFile(img1);
@@ -116,7 +116,7 @@ public class ConfirmRealActivity extends BaseActivity<RealNameContact.upresenter
             // checkup only shows a warning; whether the submission below runs depends on carduped
             // alone.
             checkup();
-            boolean cardup = (boolean) SPUtils.get("carduped", false);
+            boolean cardup = SPUtils.get("carduped", false);
             if (cardup) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("name", edit_nama.getText().toString());
@@ -142,7 +142,7 @@ public class ConfirmRealActivity extends BaseActivity<RealNameContact.upresenter
     @Override
     public void onBackPressed() {
         checkup();
-        if ((boolean) SPUtils.get("carduped", false)) {
+        if (SPUtils.get("carduped", false)) {
             finish();
         }
     }
@@ -151,7 +151,7 @@ public class ConfirmRealActivity extends BaseActivity<RealNameContact.upresenter
      * carduped is set true only when setData receives a 200 reply to the image upload.
      */
     public void checkup() {
-        boolean cardup = (boolean) SPUtils.get("carduped", false);
+        boolean cardup = SPUtils.get("carduped", false);
         if (!cardup) {
             ToastUtils.showLong(this, "系统正在更新数据，请不要离开本页");
         }
