@@ -43,7 +43,7 @@ public class MyWallet extends BaseFragment<WalletContact.presenter> implements W
         View view =inflater.inflate(getLayoutId(), container, false);
         // The username comes from shared preferences, with an empty string when nothing is stored.
         // It is the key for every data load.
-        member= (String) SPUtils.get("SP_USERNAME_KEY","");
+        member= SPUtils.get("SP_USERNAME_KEY","");
         return view;
     }
 
