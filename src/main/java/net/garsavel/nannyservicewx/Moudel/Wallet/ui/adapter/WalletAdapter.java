@@ -48,10 +48,10 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.viewHolder
         // Money is held in hundredths and divided by 100 for display, e.g. 1250 shows as 12.5.
         // Dividing by 100 always gives a terminating decimal, so divide without a rounding mode
         // never throws here.
-        BigDecimal big=new BigDecimal(list.get(position).getMoney());
-        BigDecimal size2=new BigDecimal(100);
-        BigDecimal size1=big.divide(size2);
-        holder.moneyView.setText(size1.toString());
+        BigDecimal fen=new BigDecimal(list.get(position).getMoney());
+        BigDecimal hundred=new BigDecimal(100);
+        BigDecimal yuan=fen.divide(hundred);
+        holder.moneyView.setText(yuan.toString());
         holder.integralView.setText(list.get(position).getIntegral());
         // The tag must be reset on every bind, because recycled rows would otherwise report a
         // stale position.
