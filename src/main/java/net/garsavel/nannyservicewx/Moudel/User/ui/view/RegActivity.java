@@ -28,7 +28,7 @@ import net.garsavel.nannyservicewx.UtilLibrary.Other.ToastUtils;
  * 操作界面---注册界面
  */
 public class RegActivity extends BaseActivity<UserContact.rpresenter> implements UserContact.rview {
-    private RegBean list;
+    private RegBean regBean;
     private EditText mUserName;
     private EditText mUserNickName;
     private EditText mPassword;
@@ -144,10 +144,10 @@ public class RegActivity extends BaseActivity<UserContact.rpresenter> implements
     }
 
     @Override
-    public void setData(RegBean list) {
-        this.list = list;
-        Log.d("reg------------", this.list.getCode() + this.list.getInfo());
-        if (this.list.getCode() == 200) {
+    public void setData(RegBean regBean) {
+        this.regBean = regBean;
+        Log.d("reg------------", this.regBean.getCode() + this.regBean.getInfo());
+        if (this.regBean.getCode() == 200) {
             regSuccess();
         } else {
             regFail();
