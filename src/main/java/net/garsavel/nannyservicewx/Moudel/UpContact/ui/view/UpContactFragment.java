@@ -66,11 +66,11 @@ public class UpContactFragment extends BaseFragment<UpContact.presenter> impleme
 
     private void init() {
         leftname = getView().findViewById(R.id.leftname);
-        leftname.setText((CharSequence) SPUtils.get("SP_TRUENAME_KEY", ""));
-        LogUtil.e(":: 实名信息 ::", (String) SPUtils.get("SP_TRUENAME_KEY", ""));
+        leftname.setText(SPUtils.get("SP_TRUENAME_KEY", ""));
+        LogUtil.e(":: 实名信息 ::", SPUtils.get("SP_TRUENAME_KEY", ""));
 
         leftcard = getView().findViewById(R.id.leftcard);
-        leftcard.setText((CharSequence) SPUtils.get("SP_CARDID_KEY", ""));
+        leftcard.setText(SPUtils.get("SP_CARDID_KEY", ""));
 
         rightname = getView().findViewById(R.id.rightname);
         // rightname holds workid. Its text is later sent as the receiving member in both the
