@@ -149,23 +149,23 @@ public class UpContactFragment extends BaseFragment<UpContact.presenter> impleme
                         //点击菜单处理事件
                         LogUtil.i("::: 签约 :::", "点击了签约。");
 
-                        Map<String, Object> object = new HashMap<>();
+                        Map<String, Object> map = new HashMap<>();
                         // contactsn is taken at click time, so every tap sends a separate request
                         // with its own value.
-                        object.put("contactsn", DateUtil.timeStamp());
-                        object.put("member", member);
+                        map.put("contactsn", DateUtil.timeStamp());
+                        map.put("member", member);
                         // tomember and cardid go into the map as the TextViews' CharSequence, not
                         // String.
-                        object.put("tomember", rightname.getText());
-                        object.put("phone", SPUtils.get("SP_PHONE_KEY", "0"));
-                        object.put("cardid", leftcard.getText());
-                        object.put("starttime", upinputstart.getText().toString());
-                        object.put("endtime", upinputend.getText().toString());
+                        map.put("tomember", rightname.getText());
+                        map.put("phone", SPUtils.get("SP_PHONE_KEY", "0"));
+                        map.put("cardid", leftcard.getText());
+                        map.put("starttime", upinputstart.getText().toString());
+                        map.put("endtime", upinputend.getText().toString());
                         // For member "a", workid "b" and title "c" this gives "a签约b|c".
-                        object.put("contacttitle", member + "签约" + rightname.getText() + "|" + title);
-                        object.put("contactstatus", 1);
+                        map.put("contacttitle", member + "签约" + rightname.getText() + "|" + title);
+                        map.put("contactstatus", 1);
 
-                        presenter.pullData(object);
+                        presenter.pullData(map);
                     }
                 }));
     }
