@@ -47,11 +47,11 @@ public class JobPresenter extends BasePresenterImpl<JobContact.view> implements 
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseBean>() {
                     @Override
-                    public void accept(BaseBean object) throws Exception {
+                    public void accept(BaseBean baseBean) throws Exception {
                         // setData runs before Success, so the bean is handed over before the form
                         // is reset; a refused save (code other than 200) goes to Fail.
-                        view.setData(object);
-                        if (object.getCode() == 200) view.Success(); else view.Fail();
+                        view.setData(baseBean);
+                        if (baseBean.getCode() == 200) view.Success(); else view.Fail();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
