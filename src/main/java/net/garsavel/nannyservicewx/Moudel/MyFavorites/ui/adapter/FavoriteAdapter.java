@@ -29,7 +29,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.viewHo
     private Context context;
     private String fpicurl;
     private List<FavoriteBean.DataBean> list;
-    private final MyFavorites mContext;
+    private final MyFavorites fragment;
 
     /**
      * 创建布局
@@ -47,9 +47,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.viewHo
         }
     }
 
-    public FavoriteAdapter(List<FavoriteBean.DataBean> list, MyFavorites context) {
+    public FavoriteAdapter(List<FavoriteBean.DataBean> list, MyFavorites fragment) {
         this.list = list;
-        this.mContext = context;
+        this.fragment = fragment;
     }
 
     @NonNull
@@ -83,7 +83,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.viewHo
                 // The delete goes through the fragment's presenter. After the server reports code
                 // 200, the fragment clears and reloads the list.
                 FavoriteBean.DataBean oderListBean = list.get(position);
-                mContext.del(oderListBean.getId());
+                fragment.del(oderListBean.getId());
                 list.remove(this);
             }
         });

@@ -24,12 +24,12 @@ import net.garsavel.nannyservicewx.UtilLibrary.BaseLib.senior.OnItemClickListene
 public class PushAdapter extends RecyclerView.Adapter<PushAdapter.viewHolder> implements View.OnClickListener {
     private Context context;
     private List<PushBean.DataBean> list;
-    private final Mypush mContext;
+    private final Mypush fragment;
     private OnItemClickListener mOnItemClickListener = null;
 
-    public PushAdapter(List<PushBean.DataBean> json, Mypush mContext) {
-        this.list = json;
-        this.mContext = mContext;
+    public PushAdapter(List<PushBean.DataBean> list, Mypush fragment) {
+        this.list = list;
+        this.fragment = fragment;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class PushAdapter extends RecyclerView.Adapter<PushAdapter.viewHolder> im
             holder.textView1.setText("[私]");
             holder.textView1.setTextColor(holder.textView.getCurrentTextColor());
         }
-        holder.del.setOnClickListener(v -> mContext.del(list.get(position).getId()));
+        holder.del.setOnClickListener(v -> fragment.del(list.get(position).getId()));
         // Set on every bind, so a recycled row view reports the position it currently shows.
         holder.itemView.setTag(position);
     }
