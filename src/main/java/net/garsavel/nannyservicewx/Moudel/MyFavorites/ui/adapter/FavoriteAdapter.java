@@ -82,8 +82,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.viewHo
             public void onClick(View v) {
                 // The delete goes through the fragment's presenter. After the server reports code
                 // 200, the fragment clears and reloads the list.
-                FavoriteBean.DataBean oderListBean = list.get(position);
-                fragment.del(oderListBean.getId());
+                FavoriteBean.DataBean favorite = list.get(position);
+                fragment.del(favorite.getId());
                 list.remove(this);
             }
         });
