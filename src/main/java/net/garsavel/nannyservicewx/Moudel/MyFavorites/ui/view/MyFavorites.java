@@ -100,8 +100,8 @@ public class MyFavorites extends BaseFragment<FavoriteContact.presenter> impleme
                 // Ftype selects the detail page: 0 opens MemberInfo, 1 opens BaojieInfo, 2 opens
                 // GetInfo, and any other value does nothing. Each page receives targetid as "id"
                 // and title as "account".
-                int factor = list.get(position).getFtype();
-                switch (factor) {
+                int ftype = list.get(position).getFtype();
+                switch (ftype) {
                     case 0:
                         MemberInfo memberInfo = new MemberInfo();
                         Bundle bundle = new Bundle();
@@ -111,20 +111,20 @@ public class MyFavorites extends BaseFragment<FavoriteContact.presenter> impleme
                         getNavigationFragment().pushFragment(memberInfo);
                         break;
                     case 1:
-                        BaojieInfo getInfo1 = new BaojieInfo();
+                        BaojieInfo baojieInfo = new BaojieInfo();
                         Bundle bundle1 = new Bundle();
                         bundle1.putInt("id", list.get(position).getTargetid());
                         bundle1.putString("account", list.get(position).getTitle());
-                        getInfo1.setArguments(bundle1);
-                        getNavigationFragment().pushFragment(getInfo1);
+                        baojieInfo.setArguments(bundle1);
+                        getNavigationFragment().pushFragment(baojieInfo);
                         break;
                     case 2:
-                        GetInfo getInfo2 = new GetInfo();
+                        GetInfo getInfo = new GetInfo();
                         Bundle bundle2 = new Bundle();
                         bundle2.putInt("id", list.get(position).getTargetid());
                         bundle2.putString("account", list.get(position).getTitle());
-                        getInfo2.setArguments(bundle2);
-                        getNavigationFragment().pushFragment(getInfo2);
+                        getInfo.setArguments(bundle2);
+                        getNavigationFragment().pushFragment(getInfo);
                         break;
                     default:
                         break;
