@@ -50,12 +50,12 @@ public class MyMsg extends BaseFragment {
         // Looked up on the activity, so the layout must already be attached there when the
         // fragment first appears.
         layout = getActivity().findViewById(R.id.layoutyw);
-        List<String> listView = new ArrayList<>();
-        listView.add(Config.MY_PAGE[11]);
-        listView.add(Config.MY_PAGE[12]);
-        List<Integer> imageView = new ArrayList<>();
-        imageView.add(R.drawable.xiaoxi);
-        imageView.add(R.drawable.daibanshixiang);
+        List<String> valueList = new ArrayList<>();
+        valueList.add(Config.MY_PAGE[11]);
+        valueList.add(Config.MY_PAGE[12]);
+        List<Integer> resIdList = new ArrayList<>();
+        resIdList.add(R.drawable.xiaoxi);
+        resIdList.add(R.drawable.daibanshixiang);
         // The three lists line up by index: row i shows MY_PAGE[11 + i], the i-th icon and the
         // i-th right text, so they must stay the same length.
         List<String> rightText = new ArrayList<>();
@@ -63,9 +63,9 @@ public class MyMsg extends BaseFragment {
         rightText.add(">");
 
         ConfigAttrs attrs = new ConfigAttrs();
-        attrs.setValueList(listView)
+        attrs.setValueList(valueList)
                 .setRightText(rightText)
-                .setResIdList(imageView)
+                .setResIdList(resIdList)
                 .setIconWidth(24)
                 .setIconHeight(24)
                 .setItemMarginTop(0, 10)
