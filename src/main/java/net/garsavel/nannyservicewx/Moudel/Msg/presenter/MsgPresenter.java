@@ -20,8 +20,8 @@ public class MsgPresenter extends BasePresenterImpl<MyMsgContact.view> implement
     }
 
     @Override
-    public void getData(String member, int size) {
-        Api.getInstance().getmsg(member, size).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
+    public void getData(String member, int page) {
+        Api.getInstance().getmsg(member, page).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 addDisposable(disposable);

@@ -8,7 +8,7 @@ import net.garsavel.nannyservicewx.UtilLibrary.BaseLib.mvpbase.BaseView;
 
 /**
  * Contract between the message screen and its presenter; getData takes a member name and a page
- * size.
+ * offset.
  */
 public interface MyMsgContact {
     interface view extends BaseView {
@@ -16,6 +16,6 @@ public interface MyMsgContact {
     }
 
     interface presenter extends BasePresenter<BasePresenter> {
-        void getData(String member, int size);
+        void getData(String member, int page);
     }
 }
