@@ -12,7 +12,7 @@ import net.garsavel.nannyservicewx.UtilLibrary.BaseLib.mvpbase.BaseView;
  */
 public interface NewsContact {
     interface presenter extends BasePresenter<BasePresenter> {
-        public void getData(int page,int pagesize);
+        public void getData(int classid,int page);
     }
 
     interface view extends BaseView {

@@ -20,10 +20,10 @@ public class NewsPresenter extends BasePresenterImpl<NewsContact.view> implement
     }
 
     @Override
-    public void getData(int page, int pagesize) {
+    public void getData(int classid, int page) {
         // Loading starts on the caller's thread through doOnSubscribe, while the request runs on
         // io. Results are delivered on the main thread, so view calls are made there.
-        Api.getInstance().listnews(page,pagesize).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
+        Api.getInstance().listnews(classid,page).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 addDisposable(disposable);
