@@ -40,7 +40,7 @@ public interface BaojieContact {
              * BaojiePresenter passes the first argument to the API as a class id and the second as
              * the page.
              */
-            void getData(int page,int pagesize);
+            void getData(int bjclassid,int page);
 
         }
 
