@@ -55,7 +55,7 @@ public interface BaojieContact {
 
     interface ipresenter extends BasePresenter<BasePresenter> {
         void getData(String id);
-        void savaData(String celebrity_id,String short_name,String notes,int classify_id,int page_view);
+        void savaData(String account,String title,String img,int ftype,int targetid);
 
     }
 }

@@ -53,9 +53,9 @@ public class BaojieInfoPresenter extends BasePresenterImpl<BaojieContact.iview> 
     }
 
     @Override
-    public void savaData(String celebrity_id, String short_name, String notes, int classify_id, int page_view) {
+    public void savaData(String account, String title, String img, int ftype, int targetid) {
         // Sends the five favorite fields as given; no value is checked here.
-        Api.getInstance().addfavorite(celebrity_id,short_name,notes,classify_id,page_view)
+        Api.getInstance().addfavorite(account,title,img,ftype,targetid)
                 .subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
