@@ -23,10 +23,10 @@ public interface InfoContact {
     }
 
     /**
-     * getData passes start and end through as given; this contract sets no range check.
+     * getData passes classid and page through as given; this contract sets no range check.
      */
     interface presenter extends BasePresenter<BasePresenter> {
-        void getData(int start, int end);
+        void getData(int classid, int page);
     }
     interface myview extends BaseView {
         void setData(List<InfoBean.DataBean> responseBody);
@@ -37,7 +37,7 @@ public interface InfoContact {
     }
 
     interface mypresenter extends BasePresenter<BasePresenter> {
-        void getData(String type,int infoid);
+        void getData(String member,int page);
     }
     interface nview extends BaseView {
         void setData(List<InfoClassBean.DataBean> responseBody);
