@@ -71,7 +71,7 @@ public interface InfoContact {
          * addFav takes the item's fields as separate arguments, while addMy and pushtoserver take
          * a map.
          */
-        void addFav(String infotype,String infotitle,String infocontent,int infoId,int authId);
+        void addFav(String account,String title,String img,int ftype,int targetid);
         void pushtoserver(Map<String, Object> map);
 
     }
