@@ -19,7 +19,7 @@ public interface BlogContact {
         void Fail();
     }
     interface presenter extends BasePresenter<BasePresenter>{
-        void getData(String keyword,int page);
+        void getData(String member,int page);
     }
 
     interface sview extends BaseView{

@@ -19,12 +19,12 @@ public class BlogPresenter extends BasePresenterImpl<BlogContact.view> implement
         super(view);
     }
     /**
-     * keyword must not be null because equals is called on it. An empty keyword loads the plain
-     * list page; any other text goes through getlistblog with the same page.
+     * member must not be null because equals is called on it. An empty member loads the plain
+     * list page; any other name goes through getlistblog with the same page.
      */
     @Override
-    public void getData(String keyword ,int page) {
-        if(keyword.equals("")){
+    public void getData(String member ,int page) {
+        if(member.equals("")){
             Api.getInstance().getlist(page)
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(new Consumer<Disposable>() {
@@ -67,7 +67,7 @@ public class BlogPresenter extends BasePresenterImpl<BlogContact.view> implement
         }else {
             // Same pipeline as the branch above, with only the source call differing, so a change
             // to one branch belongs in both.
-            Api.getInstance().getlistblog(keyword,page)
+            Api.getInstance().getlistblog(member,page)
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
