@@ -105,10 +105,10 @@ public class InfoClassFragment extends BaseFragment<InfoContact.npresenter> impl
                                     //2：未实名认证
                                     SYSDiaLogUtils.showConfirmDialog((Activity) context, true, SYSDiaLogUtils.SYSConfirmType.Tip, "实名认证", "您未实名无法发布信息，点击确认转到实名认证页面", new SYSDiaLogUtils.ConfirmDialogListener() {
                                         @Override
-                                        public void onClickButton(boolean isConfirm, boolean isLoading) {
-                                            if (isConfirm) {
+                                        public void onClickButton(boolean isCancel, boolean isConfirm) {
+                                            if (isCancel) {
                                                 ToastUtils.showLong(context, "取消");
-                                            } else if (isLoading) {
+                                            } else if (isConfirm) {
                                                 Intent intent = new Intent(context, IdCardActivity.class);
                                                 startActivity(intent);
                                             }
