@@ -65,7 +65,7 @@ public class BaojieInfoAdapter extends RecyclerView.Adapter<BaojieInfoAdapter.vi
         viewHolder.textView1.setText(DateUtil.timeStamp2Date(list.get(i).getCreate_time(), null));
 
         // The group id is read from shared preferences on every bind, with "" when absent.
-        String group_id = (String) SPUtils.get("SP_GROUPID_KEY", "");
+        String group_id = SPUtils.get("SP_GROUPID_KEY", "");
 
         // Only the exact value "0" hides the mobile; an empty or any other group id shows it.
         if (group_id.equals("0")) {

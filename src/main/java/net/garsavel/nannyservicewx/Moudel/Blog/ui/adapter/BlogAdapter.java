@@ -66,7 +66,7 @@ public class BlogAdapter extends RecyclerView.Adapter<BlogAdapter.viewHolder> im
         holder.textView1.setText(list.get(position).getUptime());
         holder.textView2.setText(list.get(position).getHits());
         holder.textView4.setText(list.get(position).getContent());
-        String username=(String) SPUtils.get("SP_USERNAME_KEY","");
+        String username=SPUtils.get("SP_USERNAME_KEY","");
         // Only rows whose member equals the stored user name get the delete action and the stored
         // face image. Other rows get a like action.
         if(username.equals(list.get(position).getMember())){

@@ -42,7 +42,7 @@ public class AddBlogFragment extends BaseFragment<BlogContact.spresenter> implem
         View view = inflater.inflate(getLayoutId(), container, false);
 
 
-        member = (String) SPUtils.get("SP_USERNAME_KEY", "");
+        member = SPUtils.get("SP_USERNAME_KEY", "");
         return view;
     }
 
@@ -88,7 +88,7 @@ public class AddBlogFragment extends BaseFragment<BlogContact.spresenter> implem
                 String content = add_content.getText().toString();
                 Map<String, Object> map = new HashMap();
                 map.put("member", member);
-                map.put("author", (String) SPUtils.get("SP_USERNK_KEY", "匿名"));
+                map.put("author", SPUtils.get("SP_USERNK_KEY", "匿名"));
                 map.put("add_content", content);
                 presenter.saveData(map);
 

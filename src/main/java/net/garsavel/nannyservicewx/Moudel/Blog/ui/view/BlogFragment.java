@@ -51,7 +51,7 @@ public class BlogFragment extends BaseFragment<BlogContact.presenter> implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
-        member = (String) SPUtils.get("SP_USERNAME_KEY", "");
+        member = SPUtils.get("SP_USERNAME_KEY", "");
         return view;
     }
 
