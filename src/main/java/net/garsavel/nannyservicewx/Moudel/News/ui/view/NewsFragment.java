@@ -93,13 +93,13 @@ public class NewsFragment extends BaseFragment<NewsContact.presenter> implements
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onIteamClick(View view, int position) {
-                NewsInfo fla = new NewsInfo();
+                NewsInfo newsInfo = new NewsInfo();
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", list.get(position).getId());
                 bundle.putString("title", list.get(position).getTitle());
                 bundle.putString("content", list.get(position).getContent());
-                fla.setArguments(bundle);
-                getNavigationFragment().pushFragment(fla);
+                newsInfo.setArguments(bundle);
+                getNavigationFragment().pushFragment(newsInfo);
             }
         });
     }
