@@ -101,8 +101,8 @@ public class BlogFragment extends BaseFragment<BlogContact.presenter> implements
     }
 
     @Override
-    public void setData(List<BlogBean.DataBean> o) {
-        this.list.addAll(o);
+    public void setData(List<BlogBean.DataBean> data) {
+        this.list.addAll(data);
         adapter.notifyDataSetChanged();
         if (rv.getAdapter() != adapter) rv.setAdapter(adapter);
 

@@ -100,8 +100,8 @@ public class OtherBlogFragment extends BaseFragment<BlogContact.presenter> imple
     }
 
     @Override
-    public void setData(List<BlogBean.DataBean> o) {
-        this.list.addAll(o);
+    public void setData(List<BlogBean.DataBean> data) {
+        this.list.addAll(data);
         adapter.notifyDataSetChanged();
         if (rv.getAdapter() != adapter) rv.setAdapter(adapter);
     }
