@@ -40,7 +40,7 @@ public interface BaojieContact {
              * BaojiePresenter passes the first argument to the API as a class id and the second as
              * the page.
              */
-            void getData(int page,int pagesize);
+            void getData(int bjclassid,int page);
 
         }
 
@@ -55,7 +55,7 @@ public interface BaojieContact {
 
     interface ipresenter extends BasePresenter<BasePresenter> {
         void getData(String id);
-        void savaData(String celebrity_id,String short_name,String notes,int classify_id,int page_view);
+        void savaData(String account,String title,String img,int ftype,int targetid);
 
     }
 }

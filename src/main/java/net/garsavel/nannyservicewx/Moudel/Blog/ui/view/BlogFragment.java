@@ -51,7 +51,7 @@ public class BlogFragment extends BaseFragment<BlogContact.presenter> implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
-        member = (String) SPUtils.get("SP_USERNAME_KEY", "");
+        member = SPUtils.get("SP_USERNAME_KEY", "");
         return view;
     }
 
@@ -101,8 +101,8 @@ public class BlogFragment extends BaseFragment<BlogContact.presenter> implements
     }
 
     @Override
-    public void setData(List<BlogBean.DataBean> o) {
-        this.list.addAll(o);
+    public void setData(List<BlogBean.DataBean> data) {
+        this.list.addAll(data);
         adapter.notifyDataSetChanged();
         if (rv.getAdapter() != adapter) rv.setAdapter(adapter);
 
