@@ -67,10 +67,10 @@ public class AddRealName extends BaseActivity<RealNameContact.presenter> impleme
     public void Success() {
         SYSDiaLogUtils.showConfirmDialog(this, true, SYSDiaLogUtils.SYSConfirmType.Success, "系统信息", "信息提交成功", new SYSDiaLogUtils.ConfirmDialogListener() {
             @Override
-            public void onClickButton(boolean confirm, boolean cancel) {
-                if(confirm){
+            public void onClickButton(boolean isCancel, boolean isConfirm) {
+                if(isCancel){
                     finish();
-                }else if(cancel){
+                }else if(isConfirm){
                     // Opens MainActivity on top of this screen without finishing it.
                     startActivity(new Intent(AddRealName.this, MainActivity.class));
                 }
@@ -82,10 +82,10 @@ public class AddRealName extends BaseActivity<RealNameContact.presenter> impleme
     public void Fail() {
         SYSDiaLogUtils.showConfirmDialog(this, true, SYSDiaLogUtils.SYSConfirmType.Warning, "系统信息", "信息提交失败,请重试", new SYSDiaLogUtils.ConfirmDialogListener() {
             @Override
-            public void onClickButton(boolean confirm, boolean cancel) {
-                if(confirm){
+            public void onClickButton(boolean isCancel, boolean isConfirm) {
+                if(isCancel){
                     finish();
-                }else if(cancel){
+                }else if(isConfirm){
                     Intent intent = new Intent(AddRealName.this, MainActivity.class);
                     // Clears the task, so MainActivity becomes the only activity left.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
