@@ -78,7 +78,7 @@ public class MemberInfoAboutAdapter extends RecyclerView.Adapter<MemberInfoAbout
         viewHolder.textView2.setMovementMethod(ScrollingMovementMethod.getInstance());
         // A stored group id of "0" hides the phone number behind a login prompt. When the key is
         // missing, the default "" does not equal "0", so the number is shown.
-        if (((String) SPUtils.get("SP_GROUPID_KEY", "")).equals("0")) {
+        if (SPUtils.get("SP_GROUPID_KEY", "").equals("0")) {
             viewHolder.textView3.setText("登陆后查看");
         } else {
             viewHolder.textView3.setText("电话：" + list.get(i).getMobile());

@@ -70,7 +70,7 @@ public class MemberInfoAdapter extends RecyclerView.Adapter<MemberInfoAdapter.vi
         viewHolder.textView1.setText(DateUtil.timeStamp2Date(list.get(i).getCreate_time(),null));
         // A group id of "0" shows the login prompt instead of the phone number. A missing key
         // defaults to "", which shows the number.
-        if (((String) SPUtils.get("SP_GROUPID_KEY", "")).equals("0")) {
+        if (SPUtils.get("SP_GROUPID_KEY", "").equals("0")) {
             viewHolder.textView2.setText("登陆后查看");
         } else {
             viewHolder.textView2.setText("电话：" + list.get(i).getMobile());

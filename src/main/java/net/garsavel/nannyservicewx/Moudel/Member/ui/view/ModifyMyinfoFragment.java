@@ -335,8 +335,8 @@ public class ModifyMyinfoFragment extends BaseFragment<MemberContact.mdifypresen
         View view = inflater.inflate(getLayoutId(), container, false);
         // Both values are read here because onCreateView runs before onViewAppear, where member is
         // first used by getData.
-        istrue = (String) SPUtils.get("SP_TRUE_KEY", "1");
-        member = (String) SPUtils.get("SP_USERNAME_KEY", "");
+        istrue = SPUtils.get("SP_TRUE_KEY", "1");
+        member = SPUtils.get("SP_USERNAME_KEY", "");
         return view;
     }
 
