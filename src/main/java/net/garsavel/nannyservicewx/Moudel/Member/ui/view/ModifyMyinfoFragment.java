@@ -244,7 +244,7 @@ public class ModifyMyinfoFragment extends BaseFragment<MemberContact.mdifypresen
                     //裁剪是否可放大缩小图片
                     .isDragFrame(true)
                     //是否可拖动裁剪框(固定)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
             //结果回调onActivityResult code
         }
     };
@@ -254,7 +254,7 @@ public class ModifyMyinfoFragment extends BaseFragment<MemberContact.mdifypresen
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择
                     mylist = PictureSelector.obtainMultipleResult(data);
                     adapter.setList(mylist);

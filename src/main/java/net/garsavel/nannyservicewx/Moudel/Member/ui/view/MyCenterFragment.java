@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fingerth.supdialogutils.SYSDiaLogUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.maiml.library.BaseItemLayout;
@@ -194,7 +195,7 @@ public class MyCenterFragment extends BaseFragment<MemberContact.ipresenter> imp
                         .queryMaxFileSize(10)// 只查多少M以内的图片、视频、音频  单位M
                         .cameraFileName("headimg")// 重命名名称
                         .isSingleDirectReturn(true)// 单选模式下是否直接返回
-                        .selectionMode(1)//单选
+                        .selectionMode(PictureConfig.SINGLE)//单选
                         .previewImage(true)// 是否可预览图片
                         .previewVideo(false)// 是否可预览视频
                         .enablePreviewAudio(false) // 是否可播放音频
@@ -220,7 +221,7 @@ public class MyCenterFragment extends BaseFragment<MemberContact.ipresenter> imp
                         .rotateEnabled(true) // 裁剪是否可旋转图片
                         .scaleEnabled(true)// 裁剪是否可放大缩小图片
                         .isDragFrame(false)// 是否可拖动裁剪框(固定)
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
             }
         });
 
@@ -509,7 +510,7 @@ public class MyCenterFragment extends BaseFragment<MemberContact.ipresenter> imp
 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                      piclist = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : piclist) {
