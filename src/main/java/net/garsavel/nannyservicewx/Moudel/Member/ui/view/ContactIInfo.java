@@ -462,7 +462,7 @@ public class ContactIInfo extends BaseFragment<MemberContact.ipresenter> impleme
                 Intent intent = new Intent();
                 // ACTION_CALL dials immediately without the dialer confirmation, which is why
                 // CALL_PHONE is checked first.
-                intent.setAction("android.intent.action.CALL");
+                intent.setAction(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:" + list.get(0).getMobile()));
                 startActivity(intent);
             }
