@@ -416,7 +416,7 @@ public class MemberInfo extends BaseFragment<MemberContact.ipresenter> implement
                             case "电话":call();break;
                             case "收藏":addfavorite();break;
                             case "好友分享":
-                                WxShareUtils.shareWeb(MemberInfo.this.context,
+                                WxShareUtils.shareWeb(context,
                                         "YOUR_WECHAT_APP_ID",
                                         "https://app.example/home/share/member/member/"+member,
                                         list.get(0).getNickname(),
@@ -425,7 +425,7 @@ public class MemberInfo extends BaseFragment<MemberContact.ipresenter> implement
                                         0);
                                 break;
                             case "朋友圈分享":
-                                WxShareUtils.shareWeb(MemberInfo.this.context,
+                                WxShareUtils.shareWeb(context,
                                         "YOUR_WECHAT_APP_ID",
                                         "https://app.example/home/share/member/member/"+member,
                                         list.get(0).getNickname(),

@@ -62,7 +62,7 @@ public class MyContact extends BaseFragment<MyContactContact.presenter>
             public void onRefresh(RefreshLayout refreshLayout) {
                 list.clear();
                 adapter.notifyDataSetChanged();
-                MyContact.this.page = 0;
+                page = 0;
                 presenter.getData(member, page);
                 refreshLayout.finishRefresh(500);
             }
@@ -72,7 +72,7 @@ public class MyContact extends BaseFragment<MyContactContact.presenter>
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                MyContact.this.page = page + 10;
+                page = page + 10;
                 presenter.getData(member, page);
                 refreshLayout.finishLoadMore(500);
             }
