@@ -31,9 +31,9 @@ public interface MemberContact {
     }
     interface presenter extends BasePresenter<BasePresenter> {
         /**
-         * pageSize comes before pageNum; swapping the two ints still compiles.
+         * groupid comes before page; swapping the two ints still compiles.
          */
-        void getData(int pageSize, int pageNum, String search, String type);
+        void getData(int groupid, int page, String mtn, String nct);
         void getObs(String token);
     }
     interface tview extends BaseView {
@@ -49,7 +49,7 @@ public interface MemberContact {
          * All four arguments are Strings, so the compiler cannot catch them being passed in the
          * wrong order.
          */
-        void saveData(String data,String token,String other,String type);
+        void saveData(String account,String name,String mobile,String cardid);
     }
     interface mdifyview extends BaseView {
         void setData(List<MemberBean.DataBean> beanList);
@@ -101,9 +101,9 @@ public interface MemberContact {
         void getJob(String token);
         void refresh(Map<String,Object> map);
         /**
-         * The three Strings are positional, followed by two ints, id and then talkcard.
+         * The three Strings are positional, followed by two ints, ftype and then targetid.
          */
-        void savaData(String data, String type, String icon, int id, int talkcard);
+        void savaData(String account, String title, String img, int ftype, int targetid);
         void upImg(String pics);
     }
     interface gview extends BaseView{

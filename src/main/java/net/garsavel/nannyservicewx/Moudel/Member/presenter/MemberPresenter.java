@@ -26,12 +26,12 @@ public class MemberPresenter extends BasePresenterImpl<MemberContact.view> imple
     }
 
     /**
-     * Loads one page of members for the given keyword and sort and passes the list to the view.
+     * Loads one page of a group's members for mtn and nct and passes the list to the view.
      * The network call runs on the io scheduler.
      */
     @Override
-    public void getData(int page, int pageSize, String keyword, String sort) {
-        Api.getInstance().onTop(page,pageSize,keyword,sort)
+    public void getData(int groupid, int page, String mtn, String nct) {
+        Api.getInstance().onTop(groupid,page,mtn,nct)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     // This callback sits below subscribeOn, so it runs on the thread that called

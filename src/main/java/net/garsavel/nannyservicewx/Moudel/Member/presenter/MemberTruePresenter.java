@@ -11,7 +11,7 @@ import net.garsavel.nannyservicewx.UtilLibrary.BaseLib.mvpbase.baseImpl.BasePres
 import net.garsavel.nannyservicewx.UtilLibrary.BaseLib.retroft.ExceptionHelper;
 
 /**
- * Submits name, identity number, mobile and image through savaTvalidate. The whole returned
+ * Submits account, name, mobile and card id through savaTvalidate. The whole returned
  * MemberBean goes to the view, not just a data list.
  */
 public class MemberTruePresenter extends BasePresenterImpl<MemberContact.tview> implements MemberContact.tpresenter {
@@ -21,8 +21,8 @@ public class MemberTruePresenter extends BasePresenterImpl<MemberContact.tview> 
     }
 
     @Override
-    public void saveData(String name, String identNum, String mobile, String image) {
-        Api.getInstance().savaTvalidate(name,identNum,mobile,image)
+    public void saveData(String account, String name, String mobile, String cardid) {
+        Api.getInstance().savaTvalidate(account,name,mobile,cardid)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     // Runs on the calling thread before the request starts on the io scheduler, so

@@ -35,12 +35,12 @@ public class ModyiMyInfoPresenter extends BasePresenterImpl<MemberContact.mdifyv
     }
 
     /**
-     * Loads one member by card id. A null data list from the server becomes an error and ends in
+     * Loads one member by account. A null data list from the server becomes an error and ends in
      * Fail rather than setData.
      */
     @Override
-    public void getData(String cardId) {
-        Api.getInstance().getmember(cardId)
+    public void getData(String account) {
+        Api.getInstance().getmember(account)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDisposable(disposable);
