@@ -166,8 +166,8 @@ public class MemberInfo extends BaseFragment<MemberContact.ipresenter> implement
         // native place, so shorter or non-numeric ids would throw.
         if (!("").equals(idcard)) {
             String areaCode = idcard.substring(0, 6);
-            String groupname = IDCard.getNativePlace(Integer.parseInt(areaCode));
-            this.textView8.setText(groupname);
+            String nativePlace = IDCard.getNativePlace(Integer.parseInt(areaCode));
+            this.textView8.setText(nativePlace);
         }
 
         // Only the value 0 counts as verified; any other value shows the unverified label in gray.
