@@ -34,7 +34,7 @@ public interface MemberContact {
          * groupid comes before page; swapping the two ints still compiles.
          */
         void getData(int groupid, int page, String mtn, String nct);
-        void getObs(String token);
+        void getObs(String id);
     }
     interface tview extends BaseView {
         /**
@@ -58,7 +58,7 @@ public interface MemberContact {
         void Fail();
     }
     interface mdifypresenter extends BasePresenter<BasePresenter> {
-        void getData(String token);
+        void getData(String account);
         void saveData(Map<String,Object> stringObjectMap);
         void upMyPic(ArrayList<File> filelist);
         void getlabs();
@@ -97,8 +97,8 @@ public interface MemberContact {
     }
     //交互Presenter
     interface ipresenter extends BasePresenter<BasePresenter> {
-        void getData(String token);
-        void getJob(String token);
+        void getData(String account);
+        void getJob(String account);
         void refresh(Map<String,Object> map);
         /**
          * The three Strings are positional, followed by two ints, ftype and then targetid.

@@ -7,7 +7,7 @@ import net.garsavel.nannyservicewx.UtilLibrary.BaseLib.mvpbase.BasePresenter;
 import net.garsavel.nannyservicewx.UtilLibrary.BaseLib.mvpbase.BaseView;
 
 /**
- * view and presenter load contacts by token and an int type, while gview and gpresenter load them
+ * view and presenter load contacts by member and an int page, while gview and gpresenter load them
  * by one int id. Both views receive the same MemberContactBean record list.
  */
 public interface MyContactContact {
@@ -19,7 +19,7 @@ public interface MyContactContact {
         void Fail();
     }
     interface presenter extends BasePresenter<BasePresenter>{
-        void getData(String token,int type);
+        void getData(String member,int page);
     }
     interface gview extends  BaseView{
         void setData(List<MemberContactBean.DataBean> beanList);
