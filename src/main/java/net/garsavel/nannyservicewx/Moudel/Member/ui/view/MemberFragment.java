@@ -205,8 +205,8 @@ public class MemberFragment extends BaseFragment<MemberContact.presenter> implem
     }
 
     @Override
-    public void shearData(List<ObsBean.DataBean> ObsBean) {
-        olist.addAll(ObsBean);
+    public void shearData(List<ObsBean.DataBean> beanList) {
+        olist.addAll(beanList);
 
     }
 
