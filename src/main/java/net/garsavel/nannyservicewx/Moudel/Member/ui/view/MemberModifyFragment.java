@@ -131,15 +131,15 @@ public class MemberModifyFragment extends BaseFragment<MemberContact.gpresenter>
         }
     }
 
-    private void setRaidBtnAttribute(RadioButton codeBtn, String textid, int i) {
+    private void setRaidBtnAttribute(RadioButton codeBtn, String groupName, int id) {
         if (codeBtn == null) {
             return;
         }
         // The group id is both the view id and the tag. RadioGroup tracks the checked button by
         // view id, so group ids must be distinct for single selection to work.
-        codeBtn.setId(i);
-        codeBtn.setTag(i);
-        codeBtn.setText(textid);
+        codeBtn.setId(id);
+        codeBtn.setTag(id);
+        codeBtn.setText(groupName);
         codeBtn.setGravity(Gravity.CENTER);
         codeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
