@@ -31,10 +31,10 @@ public interface MemberContact {
     }
     interface presenter extends BasePresenter<BasePresenter> {
         /**
-         * pageSize comes before pageNum; swapping the two ints still compiles.
+         * groupid comes before page; swapping the two ints still compiles.
          */
-        void getData(int pageSize, int pageNum, String search, String type);
-        void getObs(String token);
+        void getData(int groupid, int page, String mtn, String nct);
+        void getObs(String id);
     }
     interface tview extends BaseView {
         /**
@@ -49,7 +49,7 @@ public interface MemberContact {
          * All four arguments are Strings, so the compiler cannot catch them being passed in the
          * wrong order.
          */
-        void saveData(String data,String token,String other,String type);
+        void saveData(String account,String name,String mobile,String cardid);
     }
     interface mdifyview extends BaseView {
         void setData(List<MemberBean.DataBean> beanList);
@@ -58,7 +58,7 @@ public interface MemberContact {
         void Fail();
     }
     interface mdifypresenter extends BasePresenter<BasePresenter> {
-        void getData(String token);
+        void getData(String account);
         void saveData(Map<String,Object> stringObjectMap);
         void upMyPic(ArrayList<File> filelist);
         void getlabs();
@@ -97,13 +97,13 @@ public interface MemberContact {
     }
     //交互Presenter
     interface ipresenter extends BasePresenter<BasePresenter> {
-        void getData(String token);
-        void getJob(String token);
+        void getData(String account);
+        void getJob(String account);
         void refresh(Map<String,Object> map);
         /**
-         * The three Strings are positional, followed by two ints, id and then talkcard.
+         * The three Strings are positional, followed by two ints, ftype and then targetid.
          */
-        void savaData(String data, String type, String icon, int id, int talkcard);
+        void savaData(String account, String title, String img, int ftype, int targetid);
         void upImg(String pics);
     }
     interface gview extends BaseView{

@@ -166,8 +166,8 @@ public class MemberInfo extends BaseFragment<MemberContact.ipresenter> implement
         // native place, so shorter or non-numeric ids would throw.
         if (!("").equals(idcard)) {
             String areaCode = idcard.substring(0, 6);
-            String groupname = IDCard.getNativePlace(Integer.parseInt(areaCode));
-            this.textView8.setText(groupname);
+            String nativePlace = IDCard.getNativePlace(Integer.parseInt(areaCode));
+            this.textView8.setText(nativePlace);
         }
 
         // Only the value 0 counts as verified; any other value shows the unverified label in gray.
@@ -416,7 +416,7 @@ public class MemberInfo extends BaseFragment<MemberContact.ipresenter> implement
                             case "电话":call();break;
                             case "收藏":addfavorite();break;
                             case "好友分享":
-                                WxShareUtils.shareWeb(MemberInfo.this.context,
+                                WxShareUtils.shareWeb(context,
                                         "YOUR_WECHAT_APP_ID",
                                         "https://app.example/home/share/member/member/"+member,
                                         list.get(0).getNickname(),
@@ -425,7 +425,7 @@ public class MemberInfo extends BaseFragment<MemberContact.ipresenter> implement
                                         0);
                                 break;
                             case "朋友圈分享":
-                                WxShareUtils.shareWeb(MemberInfo.this.context,
+                                WxShareUtils.shareWeb(context,
                                         "YOUR_WECHAT_APP_ID",
                                         "https://app.example/home/share/member/member/"+member,
                                         list.get(0).getNickname(),
