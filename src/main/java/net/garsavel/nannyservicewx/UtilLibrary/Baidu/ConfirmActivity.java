@@ -99,7 +99,7 @@ public class ConfirmActivity extends AppCompatActivity {
         // The bundle carries the values read at creation, not any edits made in the fields.
         findViewById(R.id.real_sure).setOnClickListener((View v) -> {
             checkup();
-            if ((boolean) SPUtils.get("carduped", false)) {
+            if (SPUtils.get("carduped", false)) {
                 intent = new Intent(this, AddRealName.class);
                 Bundle bundle = new Bundle();
 
@@ -141,7 +141,7 @@ public class ConfirmActivity extends AppCompatActivity {
      */
     public void checkup() {
         //系统正在更新数据，防止出现无数据
-        if ((boolean) SPUtils.get("carduped", false)) {
+        if (SPUtils.get("carduped", false)) {
             finish();
         } else {
             ToastUtils.showLong(this, "系统正在更新数据，请不要离开本页");

@@ -90,8 +90,8 @@ public class Systeminfo extends BaseFragment {
 
         // "Unknow" is the fallback passed in for when no channel ID is stored; the cast expects a
         // String under this key.
-        Object channelID = SPUtils.get("SP_BAIDU_CHANNELID", "Unknow");
-        sb.append("\n推送设备ID:" + (String) channelID);
+        String channelID = SPUtils.get("SP_BAIDU_CHANNELID", "Unknow");
+        sb.append("\n推送设备ID:" + channelID);
 
 
         return sb.toString();
